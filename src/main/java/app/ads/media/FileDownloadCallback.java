@@ -1,0 +1,100 @@
+package app.ads.media;
+
+import android.app.Activity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import app.ui.dialog.DownloadErrorTask;
+import app.ui.dialog.DownloadProgressTask;
+import app.ui.dialog.DownloadSuccessTask;
+import app.ui.dialog.DownloadTask;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Writes the response body to dirPath/fileName and posts progress, success and errors to the
+ * owning dialog's UI thread. The callback must be a DownloadTask.DownloadTaskRef whose dialog
+ * context is an Activity, or the casts throw.
+ */
+public class FileDownloadCallback implements Callback {
+
+    public final HttpClientHolder.DownloadCallback callback;
+    public final String dirPath;
+    public final String fileName;
+
+    public FileDownloadCallback(HttpClientHolder client, HttpClientHolder.DownloadCallback callback, String dirPath, String fileName) {
+        this.callback = callback;
+        this.dirPath = dirPath;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void onResponse(Call call, final Response response) throws IOException {
+        String path = this.dirPath;
+        String fileNames = this.fileName;
+        HttpClientHolder.DownloadCallback downloadCallback = this.callback;
+        byte[] buf = new byte[2048];
+        File file1 = new File(path);
+        if (!file1.exists()) {
+            // Creates missing folders. An existing file with the same name is overwritten.
+            file1.mkdirs();
+        }
+        File file = new File(file1, fileNames);
+        InputStream is = null;
+        FileOutputStream fos = null;
+        try {
+            is = response.body().byteStream();
+            // OkHttp returns -1 when the server sends no length, which makes the computed progress
+            // negative.
+            long total = response.body().contentLength();
+            fos = new FileOutputStream(file);
+            long sum = 0;
+            while (true) {
+                int len = is.read(buf);
+                if (len == -1) {
+                    break;
+                }
+                fos.write(buf, 0, len);
+                sum += len;
+                // Percentage of bytes received so far: 1024 of 4096 gives 25. A task is posted
+                // after every read of up to 2048 bytes, so large files post many UI tasks.
+                int progress = (int) (sum * 1.0f / total * 100);
+                // 下载中
+                DownloadTask.DownloadTaskRef downloadTaskRef = (DownloadTask.DownloadTaskRef) downloadCallback;
+                DownloadProgressTask progressTask = new DownloadProgressTask(downloadTaskRef, progress);
+                ((Activity) downloadTaskRef.owner.dialog.context).runOnUiThread(progressTask);
+            }
+            fos.flush();
+            // 下载完成
+            DownloadTask.DownloadTaskRef downloadTaskRef = (DownloadTask.DownloadTaskRef) downloadCallback;
+            DownloadSuccessTask successTask = new DownloadSuccessTask(downloadTaskRef, file);
+            ((Activity) downloadTaskRef.owner.dialog.context).runOnUiThread(successTask);
+            
+        } catch (Exception e) {
+            DownloadTask.DownloadTaskRef downloadTaskRef = (DownloadTask.DownloadTaskRef) downloadCallback;
+            DownloadErrorTask errorTask = new DownloadErrorTask(downloadTaskRef, e);
+            ((Activity) downloadTaskRef.owner.dialog.context).runOnUiThread(errorTask);
+        } finally {
+            try {
+                if (is != null) is.close();
+                if (fos != null) fos.close();
+            } catch (IOException e) {
+                // 忽略关闭异常
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, final IOException e) {
+        // Network failures reach the dialog through the same error task as read and write
+        // failures.
+        DownloadTask.DownloadTaskRef downloadTaskRef = (DownloadTask.DownloadTaskRef) this.callback;
+        DownloadErrorTask errorTask = new DownloadErrorTask(downloadTaskRef, e);
+        ((Activity) downloadTaskRef.owner.dialog.context).runOnUiThread(errorTask);
+    }
+}

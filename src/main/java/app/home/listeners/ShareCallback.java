@@ -1,0 +1,30 @@
+package app.home.listeners;
+
+import app.ads.media.AppUiUtils;
+import app.ui.dialog.DownloadDialog;
+
+import com.midezo.music.qipao.ui.home.PlayActivity;
+
+/**
+ * 分享回调
+ */
+public class ShareCallback implements DownloadDialog.DownloadCallback {
+
+    public final PlayActivity activity;
+
+    public ShareCallback(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String filePath) {
+        // Shares the downloaded file only once the download succeeds; a failed download shares
+        // nothing.
+        AppUiUtils.shareFile(activity, filePath);
+    }
+
+    @Override
+    public void error(String msg) {
+
+    }
+}

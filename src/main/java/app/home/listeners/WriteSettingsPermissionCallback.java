@@ -1,0 +1,35 @@
+package app.home.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import app.ui.dialog.TipDialog;
+
+import com.midezo.music.qipao.ui.home.PlayActivity;
+
+/**
+ * 写入系统设置权限回调
+ */
+public class WriteSettingsPermissionCallback implements TipDialog.TipCallback {
+
+    public final PlayActivity activity;
+
+    public WriteSettingsPermissionCallback(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+        StringBuilder sb = new StringBuilder();
+        sb.append("package:");
+        sb.append(activity.getPackageName());
+        // Builds a "package:" URI from this app's package name, so the system screen opens on this
+        // app's write-settings toggle.
+        intent.setData(Uri.parse(sb.toString()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
+    }
+
+}

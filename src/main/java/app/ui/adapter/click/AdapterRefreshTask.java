@@ -1,0 +1,17 @@
+package app.ui.adapter.click;
+
+import com.midezo.music.qipao.base.recyclerviewbase.BaseQuickAdapter;
+
+public class AdapterRefreshTask implements Runnable {
+    public final BaseQuickAdapter adapter;
+
+    public AdapterRefreshTask(BaseQuickAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        // refreshListener must be set before this runs, or run throws.
+        adapter.refreshListener.onRefresh();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.adapter.click.callback;
+
+/**
+ * Declares no members; instances carry only their type.
+ */
+public class EmptyCallback {
+}

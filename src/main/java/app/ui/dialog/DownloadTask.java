@@ -1,0 +1,66 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+
+import java.io.File;
+
+import app.ads.media.FileDownloadCallback;
+import app.ads.media.HttpClientHolder;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * Starts an asynchronous download; results come back through the three UI-thread tasks below.
+ */
+public class DownloadTask implements Runnable {
+
+    public final DownloadDialog downloader;
+    public final String url;
+
+    public DownloadTask(DownloadDialog downloader, String s) {
+        this.downloader = downloader;
+        this.url =s;
+    }
+
+    @Override
+    public void run() {
+        // Lazily creates the shared HttpClientHolder on first use.
+        if (HttpClientHolder.instance == null)
+            HttpClientHolder.instance = new HttpClientHolder();
+        HttpClientHolder holder = HttpClientHolder.instance;
+        String path = downloader.context.getExternalFilesDir(null).getPath();
+        // Each callback posts to the UI thread, since views may only be touched there;
+        // downloader.context must be an Activity.
+        HttpClientHolder.DownloadCallback callback = new HttpClientHolder.DownloadCallback() {
+                    @Override
+                    public void onSuccess(File file) {
+                      ((Activity) downloader.context).runOnUiThread(new DownloadSuccessTask(new DownloadTaskRef(DownloadTask.this), file));
+                    }
+
+                    @Override
+                    public void onFailure(Exception e) {
+                        ((Activity) downloader.context).runOnUiThread(new DownloadErrorTask(new DownloadTaskRef(DownloadTask.this), e));
+                    }
+
+                    @Override
+                    public void onProgress(int progress) {
+                        ((Activity) downloader.context).runOnUiThread(new DownloadProgressTask(new DownloadTaskRef(DownloadTask.this), progress));
+                    }
+                };
+        // Fetches downloader.url; the url field goes to FileDownloadCallback with the target
+        // directory path.
+        Request request = new Request.Builder().url(downloader.url).build();
+        new OkHttpClient();
+        holder.client.newCall(request).enqueue(new FileDownloadCallback(holder, callback, path, url));
+    }
+
+    /**
+     * Wraps this task so the posted runnables can reach its downloader.
+     */
+    public static final class DownloadTaskRef {
+        final DownloadTask task;
+        DownloadTaskRef(DownloadTask owner) {
+            task = owner;
+        }
+    }
+}
