@@ -23,7 +23,7 @@ import com.qq.e.R;
 import java.io.File;
 import java.util.Random;
 
-import app.util.MusicApi;
+import api.MusicApi;
 import app.util.StringHelper;
 
 /**
@@ -40,7 +40,7 @@ public class AppUiUtils {
 
     /**
      * Adds the app name, the brand and recommended=0 as query parameters, for example
-     * "...ysxy.html?appName=<app name>&appTheme=示例企业&recommended=0".
+     * "...yhxy.html?appName=<app name>&appTheme=示例企业&recommended=0".
      */
     public static String getUserAgreementUrl(Context context) {
         return Constants.BASE_URL_AGREEMENT +
@@ -143,8 +143,9 @@ public class AppUiUtils {
      * 常量定义类
      */
     private static class Constants {
-        public static final String BASE_URL_AGREEMENT = "https://agreement.example/sound/ysxy.html";
-        public static final String BASE_URL_PRIVACY = "https://agreement.example/sound/yhxy.html";
+        // yhxy is the user agreement page, ysxy the privacy policy page
+        public static final String BASE_URL_AGREEMENT = "https://agreement.example/sound/yhxy.html";
+        public static final String BASE_URL_PRIVACY = "https://agreement.example/sound/ysxy.html";
         public static final String BRAND_NAME = "示例企业";
 
         public static final String PARAM_APP_NAME_PREFIX = "?appName=";

@@ -48,6 +48,8 @@ public class FileDownloadCallback implements Callback {
         InputStream is = null;
         FileOutputStream fos = null;
         try {
+            // An error answer (404, 500) is a failed download, not a file.
+            if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
             is = response.body().byteStream();
             // OkHttp returns -1 when the server sends no length, which makes the computed progress
             // negative.
@@ -67,18 +69,20 @@ public class FileDownloadCallback implements Callback {
                 // 下载中
                 DownloadTask.DownloadTaskRef downloadTaskRef = (DownloadTask.DownloadTaskRef) downloadCallback;
                 DownloadProgressTask progressTask = new DownloadProgressTask(downloadTaskRef, progress);
-                ((Activity) downloadTaskRef.owner.dialog.context).runOnUiThread(progressTask);
+                ((Activity) downloadTaskRef.task.downloader.context).runOnUiThread(progressTask);
             }
             fos.flush();
             // 下载完成
             DownloadTask.DownloadTaskRef downloadTaskRef = (DownloadTask.DownloadTaskRef) downloadCallback;
             DownloadSuccessTask successTask = new DownloadSuccessTask(downloadTaskRef, file);
-            ((Activity) downloadTaskRef.owner.dialog.context).runOnUiThread(successTask);
+            ((Activity) downloadTaskRef.task.downloader.context).runOnUiThread(successTask);
             
         } catch (Exception e) {
+            // A partial file is removed, so a later download does not reuse it as complete.
+            file.delete();
             DownloadTask.DownloadTaskRef downloadTaskRef = (DownloadTask.DownloadTaskRef) downloadCallback;
             DownloadErrorTask errorTask = new DownloadErrorTask(downloadTaskRef, e);
-            ((Activity) downloadTaskRef.owner.dialog.context).runOnUiThread(errorTask);
+            ((Activity) downloadTaskRef.task.downloader.context).runOnUiThread(errorTask);
         } finally {
             try {
                 if (is != null) is.close();
@@ -95,6 +99,6 @@ public class FileDownloadCallback implements Callback {
         // failures.
         DownloadTask.DownloadTaskRef downloadTaskRef = (DownloadTask.DownloadTaskRef) this.callback;
         DownloadErrorTask errorTask = new DownloadErrorTask(downloadTaskRef, e);
-        ((Activity) downloadTaskRef.owner.dialog.context).runOnUiThread(errorTask);
+        ((Activity) downloadTaskRef.task.downloader.context).runOnUiThread(errorTask);
     }
 }

@@ -106,5 +106,8 @@ public class MusicPlayer {
      * 播放回调接口
      */
     public interface PlaybackCallback {
+        void onError(String message);
+
+        void onProgress(int currentPosition, int totalDuration);
     }
 }

@@ -5,6 +5,7 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -23,7 +24,7 @@ import java.io.InputStream;
 
 import app.ui.dialog.DownloadDialog;
 import app.ui.dialog.RewardAdLoader;
-import app.util.MusicApi;
+import api.MusicApi;
 
 /**
  * 资源下载器：下载完成后按类型保存、分享或设置壁纸
@@ -37,8 +38,9 @@ public class WallpaperDownloader {
     public String title;
     public String url;
     /**
-     * Picks the action after download: 2 saves, 4 shares, 6 sets the wallpaper. Any other value
-     * leaves the file as downloaded. mode refines 2 and 6, and only 0 and 1 are handled.
+     * Picks the action after download: 2 saves, 4 shares, 6 sets the wallpaper, 7 sets the
+     * lock-screen wallpaper. Any other value leaves the file as downloaded. mode refines 2 and 6,
+     * and only 0 and 1 are handled.
      */
     public int type;
     public int mode;
@@ -123,6 +125,7 @@ public class WallpaperDownloader {
                                                     fileOutputStream.write(buffer, 0, byteRead);
                                                 }
                                                 inputStream.close();
+                                                fileOutputStream.close();
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -132,6 +135,19 @@ public class WallpaperDownloader {
                                         Intent warningIntent1 = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                                         warningIntent1.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(context, VideoLiveWallpaper.class));
                                         context.startActivity(warningIntent1);
+                                    }
+                                    break;
+                                // 7：设置锁屏壁纸，取下载的图片
+                                case 7:
+                                    Bitmap lockBitmap = BitmapFactory.decodeFile(path);
+                                    try {
+                                        // A file that is no picture (a video) cannot be set.
+                                        if (lockBitmap == null) throw new IOException("not a picture: " + path);
+                                        WallpaperManager.getInstance(context).setBitmap(lockBitmap, null, true, WallpaperManager.FLAG_LOCK);
+                                        MusicApi.showToast(context, "设置壁纸成功！");
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                        MusicApi.showToast(context, "设置壁纸失败！");
                                     }
                                     break;
                             }

@@ -5,16 +5,16 @@ import android.provider.Settings;
 
 import app.ui.dialog.TipDialog;
 
-import com.midezo.music.qipao.ui.home.PlayActivity;
+import android.app.Activity;
 
 /**
  * 所有文件访问权限回调
  */
 public class AllFilesAccessCallback implements TipDialog.TipCallback {
 
-    public final PlayActivity activity;
+    public final Activity activity;
 
-    public AllFilesAccessCallback(PlayActivity activity) {
+    public AllFilesAccessCallback(Activity activity) {
         this.activity = activity;
     }
 

@@ -47,15 +47,16 @@ public class CategoryChildDataCallback implements ResultCallback {
         if (null != mediaDetailsInfoList && mediaDetailsInfoList.size() > 0) {
             mediaDetailsInfoList.size();
             if (replace) {
-                fragment.adapter.dataList.clear();
-                fragment.adapter.dataList.addAll(mediaDetailsInfoList);
+                fragment.adapter.datas.clear();
+                fragment.adapter.datas.addAll(mediaDetailsInfoList);
                 fragment.adapter.notifyDataSetChanged();
             } else {
-                fragment.adapter.dataList.addAll(mediaDetailsInfoList);
+                fragment.adapter.datas.addAll(mediaDetailsInfoList);
                 fragment.adapter.notifyDataSetChanged();
             }
-            // loadState becomes 3 only after rows were added.
-            fragment.adapter.loadState = 3;
+            // Set only after rows were added: 4 shows "没有更多数据啦" under the last page, 3 hides
+            // the footer.
+            fragment.adapter.loadState = fragment.noMoreData ? 4 : 3;
         }
         fragment.swipeRefreshLayout.setRefreshing(false);
     }

@@ -17,9 +17,10 @@ public class CategoryTabSelectedListener implements TabLayout.OnTabSelectedListe
     public void onTabSelected(TabLayout.Tab tab) {
         // Keeps the ViewPager on the page of the tab the user picked.
         fragment.viewPager.setCurrentItem(tab.getPosition());
-        // Title styling applies only to tabs with a custom view that holds R.id.title.
+        // Title styling applies only to tabs with a custom view (category_tab_view, title in
+        // R.id.tv_title as CategoryFragment set it).
         if (null != tab.getCustomView()) {
-            TextView mTitle = tab.getCustomView().findViewById(R.id.title);
+            TextView mTitle = tab.getCustomView().findViewById(R.id.tv_title);
             mTitle.setTextAppearance(fragment.getActivity(), R.style.tv_tab_on);
         }
     }
@@ -28,7 +29,7 @@ public class CategoryTabSelectedListener implements TabLayout.OnTabSelectedListe
     public void onTabUnselected(TabLayout.Tab tab) {
         // Mirror of onTabSelected: tv_tab_off restores the unselected look.
         if (null != tab.getCustomView()) {
-            TextView mTitle = tab.getCustomView().findViewById(R.id.title);
+            TextView mTitle = tab.getCustomView().findViewById(R.id.tv_title);
             mTitle.setTextAppearance(fragment.getActivity(), R.style.tv_tab_off);
         }
     }

@@ -27,7 +27,10 @@ public class ClearHistoryCallback implements TipDialog.TipCallback {
         // commit() writes synchronously, so the stored history is already cleared before the UI
         // refreshes.
         edit.commit();
-        activity.searchHistory.clear();
+        // The list is null while nothing was ever searched.
+        if (activity.searchHistory != null) {
+            activity.searchHistory.clear();
+        }
         activity.historyAdapter.dataList = activity.searchHistory;
         activity.historyAdapter.notifyDataSetChanged();
     }

@@ -2,25 +2,25 @@ package app.home.listeners;
 
 import app.ui.dialog.DownloadDialog;
 
-import com.midezo.music.qipao.ui.home.PlayActivity;
+import android.app.Activity;
 
-import common.util.ImageLoader;
+import api.MusicApi;
 
 /**
  * 下载成功回调
  */
 public class DownloadSuccessCallback implements DownloadDialog.DownloadCallback {
 
-    public final PlayActivity activity;
+    public final Activity activity;
 
-    public DownloadSuccessCallback(PlayActivity activity) {
+    public DownloadSuccessCallback(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onSuccess(String filePath) {
         // Only shows a toast; filePath is unused, and error() does nothing.
-        ImageLoader.showToast(activity, "下载成功");
+        MusicApi.showToast(activity, "下载成功");
     }
 
     @Override

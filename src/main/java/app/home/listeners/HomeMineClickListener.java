@@ -1,10 +1,12 @@
 package app.home.listeners;
 
-import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.midezo.music.qipao.ui.MainActivityViewModel;
 import com.midezo.music.qipao.ui.home.HomeFragment;
-import com.midezo.music.qipao.ui.mine.MineFragment;
 
 import java.util.Objects;
 
@@ -21,9 +23,12 @@ public final class HomeMineClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Fails fast with a NullPointerException if the listener was built with a null fragment,
-        // before any intent is created.
+        // Fails fast with a NullPointerException if the listener was built with a null fragment.
         Objects.requireNonNull(fragment);
-        fragment.startActivity(new Intent(fragment.getActivity(), MineFragment.class));
+        // MineFragment is a tab, not an Activity: select tab 3 on the host's view model (the same
+        // instance MainActivity observes, from the activity's ViewModelStore).
+        FragmentActivity activity = fragment.requireActivity();
+        new ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication()))
+                .get(MainActivityViewModel.class).tabSelection.setValue(3);
     }
 }

@@ -21,8 +21,8 @@ public class MediaDataCallback implements ResultCallback {
         // A result arriving during refresh drops the cached items and position-keyed child
         // fragments, which would otherwise point at the old list.
         if (fragment.swipeRefreshLayout.isRefreshing()) {
-            fragment.adapter.itemCache.clear();
-            fragment.adapter.fragmentMap.clear();
+            fragment.adapter.itemIds.clear();
+            fragment.adapter.fragmentCache.clear();
         }
         ArrayList<MediaDetailsInfo> mediaDetailsInfoList = new ArrayList<>();
         // mediaType 0 expects a VideoListBean, otherwise an ImageListBean; hasLoaded takes the
@@ -45,7 +45,7 @@ public class MediaDataCallback implements ResultCallback {
             // first.
             fragment.mediaList.addAll(mediaDetailsInfoList);
             if (fragment.mediaList != null) {
-                fragment.adapter.videoList = fragment.mediaList;
+                fragment.adapter.mediaList = fragment.mediaList;
             }
             fragment.adapter.notifyDataSetChanged();
         }

@@ -32,7 +32,9 @@ public class MediaLikeCallback implements ResultCallback {
         MusicApi.showToast(fragment.getActivity(),
                 (!fragment.mediaInfo.isLike() ? "取消" : "")
                         + "点赞成功！");
-        fragment.rootView.findViewById(R.id.btn_like).setSelected(fragment.mediaInfo.isLike());
+        // The heart and the count on the page follow the accepted state.
+        fragment.rootView.findViewById(R.id.collect_state).setSelected(fragment.mediaInfo.isLike());
+        fragment.likeCountView.setText(MediaChildAdFragment.formatLikeCount(fragment.likeCount));
     }
 
     @Override

@@ -40,25 +40,25 @@ public class MediaPageChangeCallback extends ViewPager2.OnPageChangeCallback {
         fragment.currentPosition = position;
 
         // 播放当前页
-        if (fragment.adapter.fragmentMap.containsKey(position) && fragment.adapter.fragmentMap.get(position) != null) {
+        if (fragment.adapter.fragmentCache.containsKey(position) && fragment.adapter.fragmentCache.get(position) != null) {
             System.out.println("play===========:");
-            // Only a page whose child fragment is already in fragmentMap gets its feed ad and
+            // Only a page whose child fragment is already in fragmentCache gets its feed ad and
             // autoplay here.
-            MediaChildAdFragment child = fragment.adapter.fragmentMap.get(position);
+            MediaChildAdFragment child = fragment.adapter.fragmentCache.get(position);
             assert child != null;
             System.out.println("ADSDK 播放play currentPosition:" + child.currentPosition + ",position=" + child.position);
             child.showFeedAd();
             MediaDetailsInfo info = child.mediaInfo;
-            // Autoplay needs media info, a created root view, layout type 0 and mediaType 0.
-            if (info != null && child.rootView != null && info.getLayoutType() == 0 && child.mediaType == 0) {
+            // Autoplay needs media info, a created root view, layout type 0 and contentType 0.
+            if (info != null && child.rootView != null && info.getLayoutType() == 0 && child.contentType == 0) {
                 System.out.println("播放startVideo");
-                ((MyVideoPlayer) child.findViewByIdCached(2131231737)).z(child.mediaInfo.getMovUrl(), child.mediaInfo.getTitle(), 0);
-                ((MyVideoPlayer) child.findViewByIdCached(2131231737)).F();
+                ((MyVideoPlayer) child.findViewById(2131231737)).setUp(child.mediaInfo.getMovUrl(), child.mediaInfo.getTitle(), 0);
+                ((MyVideoPlayer) child.findViewById(2131231737)).startVideo();
             }
         }
 
         // Stored even when no child fragment is cached for this position yet.
-        fragment.adapter.playPosition = position;
+        fragment.adapter.currentPosition = position;
         System.out.println("onPageSelected===" + position);
 
         // 触底
@@ -87,10 +87,10 @@ public class MediaPageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
         // 上传浏览数据
         if (fragment.mediaList.get(position).getLayoutType() == 0) {
-            // View reports go out only for layout type 0 items; other pages call Jzvd.i() instead.
+            // View reports go out only for layout type 0 items; other pages release the players instead.
             MusicApi.reportView(fragment.mediaType + "", fragment.mediaList.get(position).getId());
         } else {
-            Jzvd.i();
+            Jzvd.releaseAllVideos();
         }
 
     }

@@ -55,7 +55,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         // The pause button is marked selected even when there was no MediaPlayer to pause.
         ActivityPlayBinding binding = (ActivityPlayBinding) activity.binding;
         View pause;
-        pause = binding.pause;
+        pause = binding.ivPlay;
         ((View) pause).setSelected(true);
     }
 }

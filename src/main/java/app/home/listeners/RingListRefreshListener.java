@@ -17,10 +17,10 @@ public final class RingListRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onRefresh() {
-        // Resets to page 1 and re-enables load-more before reloading, so paging starts again from
-        // the first page.
+        // Resets to page 1 and hides the load-more footer until page 1 arrives (loadData enables it
+        // again), so no next page is asked for while the first one reloads.
         activity.page = 1;
-        activity.adapter.setLoadMoreEnabled(true);
+        activity.adapter.setEnableLoadMore(false);
         activity.loadData();
     }
 }

@@ -3,16 +3,16 @@ package app.home.listeners;
 import app.ads.media.AppUiUtils;
 import app.ui.dialog.DownloadDialog;
 
-import com.midezo.music.qipao.ui.home.PlayActivity;
+import android.app.Activity;
 
 /**
  * 分享回调
  */
 public class ShareCallback implements DownloadDialog.DownloadCallback {
 
-    public final PlayActivity activity;
+    public final Activity activity;
 
-    public ShareCallback(PlayActivity activity) {
+    public ShareCallback(Activity activity) {
         this.activity = activity;
     }
 

@@ -4,23 +4,23 @@ import androidx.core.app.ActivityCompat;
 
 import app.ui.dialog.TipDialog;
 
-import com.midezo.music.qipao.ui.home.PlayActivity;
+import android.app.Activity;
 
 /**
  * 申请存储权限回调
  */
 public class StoragePermissionCallback implements TipDialog.TipCallback {
 
-    public final PlayActivity activity;
+    public final Activity activity;
 
-    public StoragePermissionCallback(PlayActivity activity) {
+    public StoragePermissionCallback(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onConfirm() {
         String[] PERMISSION_STORAGE = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-        // 10001 is the request code; the grant result comes back to PlayActivity's
+        // 10001 is the request code; the grant result comes back to the activity's
         // onRequestPermissionsResult.
         ActivityCompat.requestPermissions(activity, PERMISSION_STORAGE, 10001);
     }

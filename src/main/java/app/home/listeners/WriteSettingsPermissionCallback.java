@@ -6,16 +6,16 @@ import android.provider.Settings;
 
 import app.ui.dialog.TipDialog;
 
-import com.midezo.music.qipao.ui.home.PlayActivity;
+import android.app.Activity;
 
 /**
  * 写入系统设置权限回调
  */
 public class WriteSettingsPermissionCallback implements TipDialog.TipCallback {
 
-    public final PlayActivity activity;
+    public final Activity activity;
 
-    public WriteSettingsPermissionCallback(PlayActivity activity) {
+    public WriteSettingsPermissionCallback(Activity activity) {
         this.activity = activity;
     }
 

@@ -12,7 +12,8 @@ public class MusicApiClientAlt extends BaseApiClient<MusicApi> {
 
     @Override
     public String getBaseUrl() {
-        return "http://203.0.113.10:2006/api/music/";
+        // music.api.url points the app at another backend (a test or the start command sets it)
+        return System.getProperty("music.api.url", "http://203.0.113.10:2006/api/music/");
     }
 
 }

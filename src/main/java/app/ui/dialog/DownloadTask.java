@@ -1,9 +1,5 @@
 package app.ui.dialog;
 
-import android.app.Activity;
-
-import java.io.File;
-
 import app.ads.media.FileDownloadCallback;
 import app.ads.media.HttpClientHolder;
 import okhttp3.OkHttpClient;
@@ -29,24 +25,9 @@ public class DownloadTask implements Runnable {
             HttpClientHolder.instance = new HttpClientHolder();
         HttpClientHolder holder = HttpClientHolder.instance;
         String path = downloader.context.getExternalFilesDir(null).getPath();
-        // Each callback posts to the UI thread, since views may only be touched there;
-        // downloader.context must be an Activity.
-        HttpClientHolder.DownloadCallback callback = new HttpClientHolder.DownloadCallback() {
-                    @Override
-                    public void onSuccess(File file) {
-                      ((Activity) downloader.context).runOnUiThread(new DownloadSuccessTask(new DownloadTaskRef(DownloadTask.this), file));
-                    }
-
-                    @Override
-                    public void onFailure(Exception e) {
-                        ((Activity) downloader.context).runOnUiThread(new DownloadErrorTask(new DownloadTaskRef(DownloadTask.this), e));
-                    }
-
-                    @Override
-                    public void onProgress(int progress) {
-                        ((Activity) downloader.context).runOnUiThread(new DownloadProgressTask(new DownloadTaskRef(DownloadTask.this), progress));
-                    }
-                };
+        // FileDownloadCallback posts progress, success and errors to the UI thread through this
+        // ref, since views may only be touched there; downloader.context must be an Activity.
+        HttpClientHolder.DownloadCallback callback = new DownloadTaskRef(this);
         // Fetches downloader.url; the url field goes to FileDownloadCallback with the target
         // directory path.
         Request request = new Request.Builder().url(downloader.url).build();
@@ -57,8 +38,8 @@ public class DownloadTask implements Runnable {
     /**
      * Wraps this task so the posted runnables can reach its downloader.
      */
-    public static final class DownloadTaskRef {
-        final DownloadTask task;
+    public static final class DownloadTaskRef implements HttpClientHolder.DownloadCallback {
+        public final DownloadTask task;
         DownloadTaskRef(DownloadTask owner) {
             task = owner;
         }

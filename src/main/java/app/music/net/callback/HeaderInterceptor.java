@@ -1,5 +1,7 @@
 package app.music.net.callback;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
@@ -7,8 +9,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-
-import n.s.a.b;
 
 import okhttp3.Headers;
 import okhttp3.Interceptor;
@@ -38,7 +38,7 @@ public class HeaderInterceptor implements Interceptor {
 
         Request build = requestBuilder.build();
 
-        b.a("NetRequest",build.method()+ " " +build.url().toString());
+        Log.d("NetRequest",build.method()+ " " +build.url().toString());
 
         return chain.proceed(build);
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.midezo.music.qipao.MyApplication;
@@ -12,10 +14,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.Proxy;
 
+import app.music.core.common.net.device.DeviceInfo;
 import app.music.net.callback.HeaderInterceptor;
-
-import n.j.c.a.b;
-import n.j.c.a.c;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -23,6 +23,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public abstract class BaseApiClient<T>{
@@ -71,7 +73,7 @@ public abstract class BaseApiClient<T>{
                     headerInterceptor.headers.put("packageName", MyApplication.getInstance().getPackageName());
                     headerInterceptor.headers.put("type", "1");
                     headerInterceptor.headers.put("channel", "1");
-                    headerInterceptor.headers.put("androidVersionCode", AppInfoUtils.getVersionCode(MyApplication.getInstance()) + "");
+                    headerInterceptor.headers.put("androidVersionCode", DeviceInfo.getVersionCode(MyApplication.getInstance()));
                     headerInterceptor.headers.put("androidSysVersion", Build.VERSION.RELEASE+"");
 
                     String token = MyApplication.getInstance().getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE)
@@ -91,11 +93,14 @@ public abstract class BaseApiClient<T>{
             retrofitBuilder.client(client);
 
             retrofitBuilder.baseUrl(getBaseUrl());
+            // Answers reach the callbacks on the main thread, as Retrofit does by itself on a device
+            // (it picks that only when the VM is Dalvik)
+            retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
             if (callAdapterFactory == null) {
-                callAdapterFactory = new b();
+                callAdapterFactory = RxJava2CallAdapterFactory.create();
             }
             retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
-            retrofitBuilder.addConverterFactory(new c());
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
             if (converterFactory == null) {
                 converterFactory = GsonConverterFactory.create();
             }

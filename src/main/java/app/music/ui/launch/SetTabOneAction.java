@@ -9,7 +9,7 @@ public final class SetTabOneAction implements a {
 
     @Override
     public final void call() {
-        this.viewModel.selectedTab.setValue(1);
+        this.viewModel.tabSelection.setValue(1);
     }
 
     public SetTabOneAction(MainActivityViewModel mainActivityViewModel) {

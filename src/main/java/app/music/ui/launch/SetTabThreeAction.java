@@ -9,7 +9,7 @@ public final class SetTabThreeAction implements a {
 
     @Override
     public final void call() {
-        this.viewModel.selectedTab.setValue(3);
+        this.viewModel.tabSelection.setValue(3);
     }
 
     public SetTabThreeAction(MainActivityViewModel mainActivityViewModel) {

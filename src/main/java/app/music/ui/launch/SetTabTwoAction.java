@@ -9,7 +9,7 @@ public final class SetTabTwoAction implements a {
 
     @Override
     public final void call() {
-        this.viewModel.selectedTab.setValue(2);
+        this.viewModel.tabSelection.setValue(2);
     }
 
     public SetTabTwoAction(MainActivityViewModel mainActivityViewModel) {

@@ -9,7 +9,7 @@ public final class SetTabZeroAction implements a {
 
     @Override
     public final void call() {
-        this.viewModel.selectedTab.setValue(0);
+        this.viewModel.tabSelection.setValue(0);
     }
 
     public SetTabZeroAction(MainActivityViewModel mainActivityViewModel) {

@@ -11,7 +11,7 @@ public class AdapterRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // refreshListener must be set before this runs, or run throws.
-        adapter.refreshListener.onRefresh();
+        // refreshListener is the adapter's load-more listener: this asks for the next page.
+        adapter.refreshListener.onLoadMore();
     }
 }

@@ -3,8 +3,9 @@ package app.ui.adapter.click.style;
 import com.midezo.music.qipao.base.recyclerviewbase.BaseViewHolder;
 
 /**
- * styleIndex starts at 1; each applyStyle method sets clickability of one fixed view id on the
- * holder.
+ * State of BaseQuickAdapter's load-more footer; styleIndex starts at 1 (idle). Each applyStyle
+ * method shows or hides one footer view: one the loading view, two the fail view, three the end
+ * view.
  */
 public final class ButtonStyler {
     public int styleIndex;

@@ -19,26 +19,29 @@ import com.hhjz.adlib.HHADSDK
  * visitUrl; other types load imgUrl.
  */
 class CategoryChildListKtAdapter(
-    val context: Context, val type: Int, var datas: MutableList<MediaDetailsInfo>
+    val context: Context, val type: Int, @JvmField var datas: MutableList<MediaDetailsInfo>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Footer state: 2 shows spinner and text, 4 shows the "no more data" text, and 3 or any other
      * value hides both.
      */
+    @JvmField
     var loadState = 0
+    @JvmField
     var itemClickListener: ((Int) -> Unit)? = null
 
+    // The views are taken as non-null (!!): the SDK jar marks findViewById @Nullable.
     class MyHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
-        val frameLayout = rootView.findViewById<FrameLayout>(R.id.layout_ad);
-        val imgPlay = rootView.findViewById<ImageView>(R.id.img_play);
-        val imgCover = rootView.findViewById<ImageView>(R.id.img_cover);
-        val tvTitle = rootView.findViewById<TextView>(R.id.tv_title)
-        val tvLikeCount = rootView.findViewById<TextView>(R.id.tv_like_count)
+        val frameLayout = rootView.findViewById<FrameLayout>(R.id.layout_ad)!!;
+        val imgPlay = rootView.findViewById<ImageView>(R.id.img_play)!!;
+        val imgCover = rootView.findViewById<ImageView>(R.id.img_cover)!!;
+        val tvTitle = rootView.findViewById<TextView>(R.id.tv_title)!!
+        val tvLikeCount = rootView.findViewById<TextView>(R.id.tv_like_count)!!
     }
 
     class MyHolderOne(val rootView: View) : RecyclerView.ViewHolder(rootView) {
-        val progressBar = rootView.findViewById<ProgressBar>(com.hhjz.adlib.R.id.progressBar);
-        val tvLoad = rootView.findViewById<TextView>(R.id.tv_load)
+        val progressBar = rootView.findViewById<ProgressBar>(com.hhjz.adlib.R.id.progressBar)!!;
+        val tvLoad = rootView.findViewById<TextView>(R.id.tv_load)!!
     }
 
     override fun getItemCount(): Int {

@@ -1,6 +1,7 @@
 package com.midezo.music.qipao.adapter;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
@@ -17,23 +18,23 @@ import java.util.List;
 
 import api.MusicApi;
 import app.ads.media.AppUiUtils;
-import app.tools.ui.image.ImageLoader;
+import app.core.ad.util.ImageLoader;
 import app.music.net.callback.ResultCallback;
 import app.ui.dialog.DownloadDialog;
 import app.ui.dialog.RewardAdLoader;
 import app.ui.dialog.TipDialog;
-import app.music.main.core.listener.DownloadClickListener;
-import app.music.main.core.listener.DownloadTask;
-import app.music.main.core.listener.ItemClickListener;
-import app.music.main.core.listener.LikeClickListener;
-import app.music.main.core.listener.PermissionChecker;
-import app.music.main.core.listener.PlayCallback;
-import app.music.main.core.listener.PlayClickListener;
-import app.music.main.core.listener.RingtoneProgressCallback;
-import app.music.main.core.listener.SetRingClickListener;
-import app.music.main.core.listener.SetRingtoneCallback;
-import app.music.main.core.listener.ShareClickListener;
-import app.music.main.core.listener.StoragePermissionCallback;
+import app.home.listeners.AllFilesAccessCallback;
+import app.home.listeners.DownloadClickListener;
+import app.home.listeners.DownloadSuccessCallback;
+import app.home.listeners.ItemClickListener;
+import app.home.listeners.LikeClickListener;
+import app.home.listeners.PlayClickListener;
+import app.home.listeners.SetRingClickListener;
+import app.home.listeners.SetRingtoneCallback;
+import app.home.listeners.ShareCallback;
+import app.home.listeners.ShareClickListener;
+import app.home.listeners.StoragePermissionCallback;
+import app.home.listeners.WriteSettingsPermissionCallback;
 
 /**
  * Grid of tracks. The play, like, download, ringtone and share listeners get the row's layout
@@ -48,6 +49,13 @@ public class RingChildAdapter extends BaseQuickAdapter {
         // The list must be an ArrayList or this cast throws ClassCastException. musicList is the
         // same list the base adapter shows.
         musicList = (ArrayList<MusicBean>) list;
+    }
+
+    @Override
+    public void setNewData(List list) {
+        super.setNewData(list);
+        // musicList stays the list the base adapter shows, also when a new list replaces it.
+        musicList = (ArrayList<MusicBean>) data;
     }
 
     @Override
@@ -69,7 +77,7 @@ public class RingChildAdapter extends BaseQuickAdapter {
 
     public void toggleLike(int position) {
         // Sends the inverted like state.
-        MusicApi.updateLike(musicList.get(position).getId(), !musicList.get(position).isLike(), 2, new ResultCallback() {
+        MusicApi.likeMedia(musicList.get(position).getId(), !musicList.get(position).isLike(), 2, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 // The local flag flips only after success, so a failed request leaves it
@@ -86,8 +94,8 @@ public class RingChildAdapter extends BaseQuickAdapter {
 
     /**
      * The chosen action runs only after the reward ad completes. Index 2 downloads with
-     * RingtoneProgressCallback, 3 sets a ringtone, 4 downloads with PlayCallback, and any other
-     * index does nothing.
+     * DownloadSuccessCallback, 3 sets a ringtone, 4 downloads and shares with ShareCallback, and
+     * any other index does nothing.
      */
     public void onMenuAction(int index, int position) {
         RewardAdLoader adLoader = new RewardAdLoader(mContext);
@@ -97,14 +105,14 @@ public class RingChildAdapter extends BaseQuickAdapter {
 
                 switch (index) {
                     case 2:
-                        new DownloadDialog(mContext, musicList.get(position).getAudioUrl(), new RingtoneProgressCallback(RingChildAdapter.this));
+                        new DownloadDialog(mContext, musicList.get(position).getAudioUrl(), new DownloadSuccessCallback((Activity) mContext));
                         break;
                     case 3: //权限检测需要权限设置回调
                         boolean hasAudioPermission = false;
                         // 没有修改系统设置的权限，引导（修改系统设置里的应用内铃声等）
                         if (!Settings.System.canWrite(mContext)) {
                             int defaultIndex = AppUiUtils.DEFAULT_INDEX;
-                            new TipDialog(mContext).showTip("温馨提示", "设置铃声需要先同意修改系统设置权限", new PermissionChecker(RingChildAdapter.this));
+                            new TipDialog(mContext).showTip("温馨提示", "设置铃声需要先同意修改系统设置权限", new WriteSettingsPermissionCallback((Activity) mContext));
                         } else {
                             hasAudioPermission = true;
                         }
@@ -114,14 +122,14 @@ public class RingChildAdapter extends BaseQuickAdapter {
                             // 没有文件管理权限，引导
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                                 int defaultIndex = AppUiUtils.DEFAULT_INDEX;
-                                new TipDialog(mContext).showTip("温馨提示", "请先同意修改文件管理权限，用于应用内设置铃声等操作", new DownloadTask(RingChildAdapter.this));
+                                new TipDialog(mContext).showTip("温馨提示", "请先同意修改文件管理权限，用于应用内设置铃声等操作", new AllFilesAccessCallback((Activity) mContext));
                             } else {
                                 if (mContext.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                                         mContext.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                     hasDownloadPermission = true;
                                 } else {
                                     int defaultIndex = AppUiUtils.DEFAULT_INDEX;
-                                    new TipDialog(mContext).showTip("温馨提示", "请先同意媒体文件读写权限，用于应用内设置铃声等操作", new StoragePermissionCallback(RingChildAdapter.this));
+                                    new TipDialog(mContext).showTip("温馨提示", "请先同意媒体文件读写权限，用于应用内设置铃声等操作", new StoragePermissionCallback((Activity) mContext));
 
                                 }
                             }
@@ -134,7 +142,7 @@ public class RingChildAdapter extends BaseQuickAdapter {
                         }
                         break;
                     case 4:
-                        new DownloadDialog(mContext, musicList.get(position).getAudioUrl(), new PlayCallback(RingChildAdapter.this));
+                        new DownloadDialog(mContext, musicList.get(position).getAudioUrl(), new ShareCallback((Activity) mContext));
                         break;
                 }
             }

@@ -19,13 +19,14 @@ import util.NumberUtils
  */
 class VipPackageAdapter(val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val members = mutableListOf<MemberBean>()
-    var listener: VipPackageListener? = null
-    var selectedMember: MemberBean? = null
+    // @JvmField: VipByPackageActivity (Java) reads and writes these as fields
+    @JvmField val members = mutableListOf<MemberBean>()
+    @JvmField var listener: VipPackageListener? = null
+    @JvmField var selectedMember: MemberBean? = null
     /**
      * -1 means no row is selected.
      */
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
     private val priceFormat = DecimalFormat("0.##")
 
     class CustomViewHolder(val binding: ListitemVipPackageBinding) :
@@ -103,6 +104,8 @@ class VipPackageAdapter(val context: Context) :
         h.itemView.setOnClickListener {
             updateSelectedPosition(position)
             updateSelectedMember(item)
+            // tells the screen which package is now chosen, so pay uses it
+            listener?.onPackageSelected(position)
         }
     }
 

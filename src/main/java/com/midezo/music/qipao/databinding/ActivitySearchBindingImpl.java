@@ -17,7 +17,7 @@ import com.midezo.music.qipao.ui.home.SearchViewModel;
 import com.midezo.music.qipao.widget.FlowTagView;
 import com.svkj.basemvvm.base.BaseViewModel;
 
-import lib.mvvm.base.binding.command.ViewCommand;
+import app.mvvm.binding.command.wrapper.BindingCommand;
 import lib.view.support.binding.ImageLoader;
 
 public class ActivitySearchBindingImpl extends ActivitySearchBinding {
@@ -119,7 +119,7 @@ public void executeBindings() {
     }
     // localize variables for thread safety
     BaseViewModel viewModel = this.viewModel;
-    ViewCommand viewModelCommand = null;
+    BindingCommand viewModelCommand = null;
 
     // 0x3 matches either bit: view model changed (0x1) or full rebind (0x2).
     if ((dirtyFlags & 0x3L) != 0) {

@@ -1,12 +1,16 @@
 package com.midezo.music.qipao.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.midezo.music.qipao.R;
 
 /**
  * Holds the back button, title and web view of the web page layout. All three are set once by the
@@ -29,5 +33,13 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
         this.ivBack = ivBack;
         this.tvTitle = tvTitle;
         this.webView = webView;
+    }
+
+    /**
+     * Inflates activity_webview without a parent; the caller attaches the root.
+     */
+    @NonNull
+    public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_webview, null, false);
     }
 }

@@ -1,10 +1,14 @@
 package com.midezo.music.qipao.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.midezo.music.qipao.R;
 
 /**
  * Holds four text views of the tip dialog. The subclass passes them from slots 3, 2, 4 and 1, in
@@ -30,5 +34,13 @@ public abstract class DialogTipBinding extends ViewDataBinding {
         this.tvSecond = tvSecond;
         this.tvThird = tvThird;
         this.tvFourth = tvFourth;
+    }
+
+    /**
+     * Inflates dialog_tip without a parent; the caller attaches the root.
+     */
+    @NonNull
+    public static DialogTipBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_tip, null, false);
     }
 }

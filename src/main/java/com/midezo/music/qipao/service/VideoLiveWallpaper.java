@@ -49,7 +49,7 @@ public class VideoLiveWallpaper extends WallpaperService {
                 // 3.设置路径
                 String videoPath = getExternalCacheDir()+"/wallpaper.mp4";
                 // The file must already be in the cache directory. A missing file ends in the
-                // IOException branch, and the player is then neither prepared nor started.
+                // IOException branch, which releases the unprepared player.
                 player.setDataSource(videoPath);
                 // 4.设置循环播放
                 player.setLooping(true);
@@ -62,6 +62,8 @@ public class VideoLiveWallpaper extends WallpaperService {
             } catch (IOException e) {
                 System.out.println("设置动态壁纸失败："+e.getMessage());
                 e.printStackTrace();
+                player.release();
+                player = null;
             }
         }
 
@@ -78,6 +80,8 @@ public class VideoLiveWallpaper extends WallpaperService {
 
         @Override
         public void onVisibilityChanged(boolean visible) {
+            // No surface yet, or no playable video: nothing to resume or pause.
+            if (player == null) return;
             if (visible) {
                 player.start();
             } else {

@@ -14,15 +14,14 @@ import com.hhjz.adlib.vip.utils.ToastUtil;
 import java.util.HashMap;
 import java.util.Random;
 
-import app.music.core.common.net.ApiService;
 import app.music.api.MusicApiClientAlt;
 import app.music.net.callback.ResultCallback;
 import app.music.core.common.net.device.DeviceInfo;
 import app.music.ui.launch.LoginSuccessTask;
 import app.music.ui.launch.OaidCallback;
 import app.music.core.common.utils.RandomIdUtils;
-import app.text.format.outline.StringHelper;
-import tools.MusicApi;
+import app.util.StringHelper;
+import api.MusicApi;
 
 /**
  * 开屏页面，未登录时先请求登录
@@ -55,11 +54,11 @@ public class HomeSplashActivity extends BaseSplashCustomActivity {
         SharedPreferences spf = getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
         String trace = spf.getString("token", "");
         if (TextUtils.isEmpty(trace)) {
-            ResultCallback callback = new ResultCallback() {
+            ResultCallback callback = new SplashCallback() {
                 @Override
                 public void onSuccess(Object data) {
-                    // Inside the anonymous callback, this is the ResultCallback, not the activity,
-                    // and that object is what LoginSuccessTask receives.
+                    // Inside the anonymous callback, this is the SplashCallback, not the activity;
+                    // LoginSuccessTask reaches the activity through its activity field.
                     runOnUiThread(new LoginSuccessTask(this, data));
                 }
 
@@ -122,13 +121,20 @@ public class HomeSplashActivity extends BaseSplashCustomActivity {
             params.put("phoneNo", "");
             params.put("position", "");
 
-            MusicApi.execute(((ApiService) MusicApiClientAlt.INSTANCE.getService()).wxLogin(MusicApi.toRequestBody(params)), callback, LoginNewBean.class);
+            MusicApi.execute(MusicApiClientAlt.INSTANCE.getService().wxLogin(MusicApi.toRequestBody(params)), callback, LoginNewBean.class);
         } else {
             // 跳转到MainActivity
             Intent intent = new Intent(HomeSplashActivity.this, MainActivity.class);
             startActivity(intent);
             finish();
         }
+    }
+
+    /**
+     * Login callback that carries this activity to LoginSuccessTask.
+     */
+    public abstract class SplashCallback implements ResultCallback {
+        public final HomeSplashActivity activity = HomeSplashActivity.this;
     }
 
     // 标志位，保证goHome中的请求只执行一次

@@ -27,7 +27,7 @@ import com.svkj.basemvvm.base.MvvmActivity;
 import java.util.ArrayList;
 
 import app.ads.media.AdLoader;
-import tools.MusicApi;
+import api.MusicApi;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -21,7 +21,7 @@ import com.midezo.music.qipao.bean.MediaDetailsInfo;
 import com.midezo.music.qipao.interceptors.EndRecyclerOnScrollListener;
 import com.hhjz.adlib.HHADSDK;
 
-import common.MusicApi;
+import api.MusicApi;
 
 import java.util.ArrayList;
 
@@ -86,10 +86,7 @@ public class CategoryChildFragment extends Fragment {
         recyclerView.addOnScrollListener(new EndRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                // contentType is 1 while the next page is requested and goes back to 0 afterwards.
-                // On the noMoreData path it stays 1, and later refreshes and item clicks then send
-                // 1.
-                contentType = 1;
+                // Each tab keeps its own contentType, so the next page is of this tab's type.
                 if (noMoreData) {
                     adapter.loadState = 4;
                 } else {
@@ -97,22 +94,16 @@ public class CategoryChildFragment extends Fragment {
                     // true for refresh and for the first load.
                     page++;
                     adapter.loadState = 2;
-                    MusicApi.loadCategoryMedia(contentType, page, categoryId, new CategoryChildDataCallback(CategoryChildFragment.this, false));
-                    contentType = 0;
+                    MusicApi.loadMediaList(contentType, page, categoryId, new CategoryChildDataCallback(CategoryChildFragment.this, false));
                 }
             }
         });
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh restarts at page 1 only once noMoreData is set. Otherwise it asks for
-                // the next page, for example 3 becomes 4.
-                if (noMoreData) {
-                    page = 1;
-                } else {
-                    page++;
-                }
-                MusicApi.loadCategoryMedia(contentType, page, categoryId, new CategoryChildDataCallback(CategoryChildFragment.this, true));
+                // Refresh reloads page 1; its answer replaces the list and sets noMoreData anew.
+                page = 1;
+                MusicApi.loadMediaList(contentType, page, categoryId, new CategoryChildDataCallback(CategoryChildFragment.this, true));
             }
         });
         adapter.itemClickListener = new Function1() {
@@ -130,9 +121,10 @@ public class CategoryChildFragment extends Fragment {
                 return null;
             }
         };
-        // page is a field and is not reset here, so a rebuilt view loads whatever page was last
-        // reached.
-        MusicApi.loadCategoryMedia(contentType, page, categoryId, new CategoryChildDataCallback(CategoryChildFragment.this, true));
+        // A rebuilt view starts again at page 1, since mediaList was cleared above.
+        page = 1;
+        noMoreData = false;
+        MusicApi.loadMediaList(contentType, page, categoryId, new CategoryChildDataCallback(CategoryChildFragment.this, true));
         return view;
     }
 

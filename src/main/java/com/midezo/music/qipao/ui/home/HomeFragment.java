@@ -1,6 +1,7 @@
 package com.midezo.music.qipao.ui.home;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
@@ -17,7 +18,7 @@ import com.svkj.basemvvm.base.MvvmFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import common.MusicApi;
+import api.MusicApi;
 
 import app.ui.dialog.TipDialog;
 import app.home.listeners.HomeSearchClickListener;
@@ -55,12 +56,19 @@ public class HomeFragment extends MvvmFragment<FragmentHomeBinding, HomeFragment
 
         binding.listView.setAdapter(ringAdapter);
         ringAdapter.onItemClickListener = new BaseQuickAdapter.OnItemClickListener() {
-
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // The section's more link (ll_more / tv_more) opens the whole list under its title.
+                Intent intent = new Intent(getActivity(), RingListActivity.class);
+                intent.putExtra("title", titles.get(position));
+                startActivity(intent);
+            }
         };
 
         binding.tvTitle.setOnClickListener(new HomeSearchClickListener(this));
         binding.ivBanner.setOnClickListener(new HomeMineClickListener(this));
-
+        // Without the read permission the tip asks for it; the grant loads the section.
+        ensureStoragePermission();
 
     }
 

@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.midezo.music.qipao.R;
 import com.midezo.music.qipao.bean.MediaDetailsInfo;
@@ -28,7 +29,7 @@ import com.midezo.music.qipao.widget.MyVideoPlayer;
 import com.hhjz.adlib.HHADSDK;
 import com.hhjz.adlib.adUtils.interceptors.ADSDKListener;
 
-import common.MusicApi;
+import api.MusicApi;
 import app.ads.media.AdLoader;
 import app.music.callback.SetOperationCallback;
 import app.home.listeners.MediaLikeCallback;
@@ -60,7 +61,7 @@ public class MediaChildAdFragment extends PermissionFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.a;
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
         Priority priority = Priority.HIGH;
 
         if (getArguments() != null) {
@@ -90,19 +91,19 @@ public class MediaChildAdFragment extends PermissionFragment {
                 videoPlayer = (MyVideoPlayer) findViewById(R.id.video_player);
                 ((MyVideoPlayer) findViewById(R.id.video_player)).setCoverImageUrl(mediaInfo.getVisitUrl());
                 if (currentPosition == position) {
-                    ((MyVideoPlayer) findViewById(R.id.video_player)).z(mediaInfo.getMovUrl(), mediaInfo.getTitle(), 0);
-                    videoPlayer.F();
+                    ((MyVideoPlayer) findViewById(R.id.video_player)).setUp(mediaInfo.getMovUrl(), mediaInfo.getTitle(), 0);
+                    videoPlayer.startVideo();
                     currentPosition = -1;
                 }
             } else {
                 int coverPlaceholder = com.svkj.basemvvm.R.drawable.ic_ring_default_cover;
-                RequestOptions coverOptions = new RequestOptions().b()
-                    .j(coverPlaceholder)
-                    .f(coverPlaceholder)
+                RequestOptions coverOptions = new RequestOptions().centerCrop()
+                    .placeholder(coverPlaceholder)
+                    .error(coverPlaceholder)
                     .priority(priority)
                     .diskCacheStrategy(diskCacheStrategy);
                 Glide.with(context)
-                    .i()
+                    .asBitmap()
                     .load(mediaInfo.getImgUrl())
                     .apply(coverOptions)
                     .into((ImageView) findViewById(R.id.avatar));
@@ -136,19 +137,27 @@ public class MediaChildAdFragment extends PermissionFragment {
 
         avatarView = (ImageView) findViewById(R.id.media_avatar);
         int headPlaceholder = com.svkj.basemvvm.R.drawable.pic_head_default;
-        RequestOptions avatarOptions = new RequestOptions().b()
-            .j(headPlaceholder)
-            .f(headPlaceholder)
+        RequestOptions avatarOptions = new RequestOptions().centerCrop()
+            .placeholder(headPlaceholder)
+            .error(headPlaceholder)
             .priority(priority)
             .diskCacheStrategy(diskCacheStrategy)
-            .transform(new n.x.a.e.a(), true);
-        Glide.with(getContext()).i().load(iconUrl).apply(avatarOptions).into(avatarView);
+            .transform(new CircleCrop());
+        Glide.with(getContext()).asBitmap().load(iconUrl).apply(avatarOptions).into(avatarView);
 
         likeCountView = (TextView) findViewById(R.id.media_like_count);
-        // An empty likeCount shows "0". Any other value must parse as a long or a
-        // NumberFormatException is thrown.
-        likeCountView.setText(TextUtils.isEmpty(likeCount) ? "0" : MusicApi.intToCountString(Long.parseLong(likeCount), 10000.0, 1) + "w");
+        likeCountView.setText(formatLikeCount(likeCount));
         return rootView;
+    }
+
+    /**
+     * The like count as shown: empty is "0", below 10000 as it is ("12"), from 10000 on in units of
+     * 10000 with one decimal and "w" ("1.2w"). A non-numeric value throws NumberFormatException.
+     */
+    public static String formatLikeCount(String count) {
+        if (TextUtils.isEmpty(count)) return "0";
+        long n = Long.parseLong(count);
+        return n < 10000 ? String.valueOf(n) : MusicApi.intToCountString(n, 10000.0, 1) + "w";
     }
 
     /**
@@ -195,13 +204,14 @@ public class MediaChildAdFragment extends PermissionFragment {
                 case R.id.collect:
                     // Sends the opposite of the current like state. The result is handled by
                     // MediaLikeCallback.
-                    MusicApi.setMediaLike(mediaInfo.getId(), !mediaInfo.isLike(), contentType, new MediaLikeCallback(MediaChildAdFragment.this));
+                    MusicApi.likeMedia(mediaInfo.getId(), !mediaInfo.isLike(), contentType, new MediaLikeCallback(MediaChildAdFragment.this));
                     break;
                 case R.id.share:
                     if (!checkStoragePermission()) {
                         return;
                     }
-                    reportOperation(MediaChildAdFragment.this, mediaInfo, 2, contentType);
+                    // 4 shares the downloaded file (WallpaperDownloader).
+                    reportOperation(MediaChildAdFragment.this, mediaInfo, 4, contentType);
                     break;
                 case R.id.upload:
                     if (!checkStoragePermission()) {
@@ -218,7 +228,8 @@ public class MediaChildAdFragment extends PermissionFragment {
                     if (!checkStoragePermission()) {
                         return;
                     }
-                    reportOperation(MediaChildAdFragment.this, mediaInfo, 4, contentType);
+                    // 2 saves the downloaded file into the gallery (WallpaperDownloader).
+                    reportOperation(MediaChildAdFragment.this, mediaInfo, 2, contentType);
                     break;
                 case R.id.btn_set_wallpaper:
                     reportOperation(MediaChildAdFragment.this, mediaInfo, 6, contentType);
@@ -260,8 +271,8 @@ public class MediaChildAdFragment extends PermissionFragment {
         super.onDestroyView();
         // videoPlayer is set only on the video layout path, so audio pages skip the release.
         if (videoPlayer != null) {
-            if (videoPlayer.e != null) {
-                videoPlayer.e.release();
+            if (videoPlayer.mediaInterface != null) {
+                videoPlayer.mediaInterface.release();
             }
         }
     }

@@ -100,7 +100,7 @@ public class MediaDetailsActivity extends BaseActivity implements SetOperationCa
         // reuse the same instance.
         if (operationManager == null) {
             operationManager = new WallpaperDownloader(this);
-            operationManager.adListener = new ADSDKListener() {
+            operationManager.listener = new ADSDKListener() {
                 @Override
                 public void success() {
                     // Downloading goes ahead after the ad succeeds.

@@ -142,7 +142,7 @@ public class MediaFragment extends PermissionFragment {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.i();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -170,16 +170,16 @@ public class MediaFragment extends PermissionFragment {
         // Restart playback of the current page when it shows a video
         MediaAdFragmentAdapter adapter = this.adapter;
         int position = this.currentPosition;
-        // Only a page whose fragment is already held in the adapter's fragmentMap can be
+        // Only a page whose fragment is already held in the adapter's fragmentCache can be
         // restarted.
-        if (adapter.fragmentMap.containsKey(position) && adapter.fragmentMap.get(position) != null) {
-            MediaChildAdFragment fragment = adapter.fragmentMap.get(position);
+        if (adapter.fragmentCache.containsKey(position) && adapter.fragmentCache.get(position) != null) {
+            MediaChildAdFragment fragment = adapter.fragmentCache.get(position);
             MediaDetailsInfo info = fragment.mediaInfo;
             // Playback restarts only when the page has its info and root view, a layout type of 0
-            // and a play state of 0.
-            if (info != null && fragment.rootView != null && info.getLayoutType() == 0 && fragment.playState == 0) {
-                ((MyVideoPlayer) fragment.findCachedViewById(2131231737)).setUp(fragment.mediaInfo.getMovUrl(), fragment.mediaInfo.getTitle(), 0);
-                ((MyVideoPlayer) fragment.findCachedViewById(2131231737)).startVideo();
+            // and a content type of 0 (video).
+            if (info != null && fragment.rootView != null && info.getLayoutType() == 0 && fragment.contentType == 0) {
+                ((MyVideoPlayer) fragment.findViewById(2131231737)).setUp(fragment.mediaInfo.getMovUrl(), fragment.mediaInfo.getTitle(), 0);
+                ((MyVideoPlayer) fragment.findViewById(2131231737)).startVideo();
             }
         }
     }

@@ -29,7 +29,7 @@ import app.ads.media.MusicPlayer;
 import app.ads.media.PreparedListener;
 import app.ads.media.TimeFormatUtils;
 import app.home.listeners.AllFilesAccessCallback;
-import app.home.listeners.DownloadCallback;
+import app.home.listeners.DownloadSuccessCallback;
 import app.home.listeners.PlayLikeClickListener;
 import app.home.listeners.PlayLoopClickListener;
 import app.home.listeners.PlayPauseClickListener;
@@ -111,13 +111,13 @@ public class PlayActivity extends MvvmActivity {
 
         // The player must exist before the seek listener and playAudio run, because both
         // dereference it.
-        player = new MusicPlayer(this, new MusicPlayer.PlaybackCallback(){
+        player = new MusicPlayer(this, new PlayerListener(){
 
             @Override
             public void onError(String message) {
-                // ivPlay is set selected on error, while onProgress clears it for as long as
-                // progress is being reported.
-                MusicApi.showMessage(PlayActivity.this, "该条音频资源文件损坏，请更换其它音频播放");
+                // Shows the failure's own message (missing or broken file). ivPlay is set selected
+                // on error, while onProgress clears it for as long as progress is being reported.
+                MusicApi.showToast(PlayActivity.this, message);
                 ((ActivityPlayBinding) binding).ivPlay.setSelected(true);
             }
 
@@ -231,12 +231,12 @@ public class PlayActivity extends MvvmActivity {
                 PlayActivity activity = PlayActivity.this;
                 switch (action) {
                     case 2:
-                        new DownloadDialog(activity, activity.music.getAudioUrl(), new DownloadCallback(activity));
+                        new DownloadDialog(activity, activity.music.getAudioUrl(), new DownloadSuccessCallback(activity));
                         break;
                     case 3:
                         //设置铃声前先检查修改系统设置、文件管理和读写权限
                         if (!Settings.System.canWrite(activity)) {
-                            new TipDialog(activity).show("温馨提示",
+                            new TipDialog(activity).showTip("温馨提示",
                                     "设置铃声需要先同意修改系统设置权限",
                                     new WriteSettingsPermissionCallback(activity));
                             break;
@@ -245,14 +245,14 @@ public class PlayActivity extends MvvmActivity {
                         // From API 30, all-files access is required. Below that, both READ and
                         // WRITE storage permissions must be granted.
                         if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
-                            new TipDialog(activity).show("温馨提示",
+                            new TipDialog(activity).showTip("温馨提示",
                                     "请先同意修改文件管理权限，用于应用内设置铃声等操作",
                                     new AllFilesAccessCallback(activity));
                         } else if (activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
                                 && activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                             granted = true;
                         } else {
-                            new TipDialog(activity).show("温馨提示",
+                            new TipDialog(activity).showTip("温馨提示",
                                     "请先同意媒体文件读写权限，用于应用内设置铃声等操作",
                                     new StoragePermissionCallback(activity));
                         }
@@ -283,6 +283,20 @@ public class PlayActivity extends MvvmActivity {
                 ((ActivityPlayBinding) binding).tvSinger.setText(music.getSigner());
             }
         }
+    }
+
+    /**
+     * The track has ended: the play button shows the paused state.
+     */
+    public void onPlaybackComplete() {
+        ((ActivityPlayBinding) binding).ivPlay.setSelected(true);
+    }
+
+    /**
+     * The player's callback; MusicPlayer reaches this screen through owner.
+     */
+    public abstract class PlayerListener implements MusicPlayer.PlaybackCallback {
+        public final PlayActivity owner = PlayActivity.this;
     }
 
     public final void playAudio() {
@@ -324,7 +338,7 @@ public class PlayActivity extends MvvmActivity {
             }
             musicPlayer.released = true;
         } else {
-            MusicApi.showMessage(this, "该条音频资源未授权，请更换其它铃声播放");
+            MusicApi.showToast(this, "该条音频资源未授权，请更换其它铃声播放");
         }
     }
 

@@ -62,7 +62,7 @@ public class RingListActivity extends MvvmActivity {
 
     @Override
     public void loadData() {
-        MusicApi.getMusicList(page, new ResultCallback(){
+        MusicApi.requestMusicList(page, new ResultCallback(){
             @Override
             public void onSuccess(Object data) {
                 MusicListBean musicListBean = (MusicListBean) data;

@@ -85,6 +85,12 @@ public class SearchActivity extends MvvmActivity {
         historyAdapter = new SearchHistoryAdapter(this, searchHistory);
         ((ActivitySearchBinding) binding).tagView.setAdapter(historyAdapter);
         ((ActivitySearchBinding) binding).tagView.setItemClickListener(new FlowTagView.OnItemClickListener(){
+            @Override
+            public void onItemClick(Object item) {
+                // A tapped history tag is searched as if typed in.
+                ((ActivitySearchBinding) binding).searchInput.setText((String) item);
+                filterMusic();
+            }
         });
 
         resultAdapter = new RingChildAdapter(searchResults);
@@ -167,7 +173,7 @@ public class SearchActivity extends MvvmActivity {
             edit.commit();
 
             // 更新历史记录
-            historyAdapter.tagData = searchHistory;
+            historyAdapter.dataList = searchHistory;
             historyAdapter.notifyDataSetChanged();
         }
     }

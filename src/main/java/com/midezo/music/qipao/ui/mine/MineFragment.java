@@ -12,7 +12,7 @@ import com.svkj.basemvvm.base.MvvmFragment;
 
 import java.io.File;
 
-import app.common.base.util.StringHelper;
+import app.util.StringHelper;
 import app.music.main.core.ui.mine.MineHeaderListener;
 import app.music.main.core.ui.mine.MineSettingsListener;
 import app.music.main.core.ui.mine.MineVipListener;

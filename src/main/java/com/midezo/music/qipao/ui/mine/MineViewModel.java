@@ -14,7 +14,7 @@ import app.music.main.core.ui.mine.ContactAction;
 import app.music.main.core.ui.mine.FeedbackAction;
 import app.music.main.core.ui.mine.LogoutAction;
 import app.music.main.core.ui.mine.VipAction;
-import app.mvvm.base.binding.command.BindingCommand;
+import app.mvvm.binding.command.wrapper.BindingCommand;
 
 /**
  * State for the profile layout: durationText written by MineFragment.onResume, a loading flag, and

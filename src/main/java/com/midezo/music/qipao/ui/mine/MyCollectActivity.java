@@ -19,7 +19,7 @@ import app.music.api.MusicApiClient;
 import app.music.net.callback.ResultCallback;
 import app.music.main.core.ui.mine.MyCollectRefreshListener;
 import app.ads.media.AdLoader;
-import http.MusicApi;
+import api.MusicApi;
 
 /**
  * Collected items in a two-column grid, fetched 12 per page, with pull-to-refresh and load-more.
@@ -54,7 +54,7 @@ public class MyCollectActivity extends MvvmActivity {
         ((ActivityMyCollectBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         ringAdapter = new RingChildAdapter(collectedMusics);
         ((ActivityMyCollectBinding) binding).recyclerView.setAdapter(ringAdapter);
-        ringAdapter.setOnLoadMoreListener(new BaseQuickAdapter.LoadMoreListener() {
+        ringAdapter.setOnLoadMoreListener(new BaseQuickAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Advanced before the request, because loadData reads pageIndex when building the
@@ -103,7 +103,7 @@ public class MyCollectActivity extends MvvmActivity {
         params.put("page", pageIndex);
         params.put("pageSize", 12);
         params.put("resourcesType", 2);
-        params.put("userId", MyApplication.getUserId());
-        MusicApi.enqueue(MusicApiClient.getApi().getMusicList(MusicApi.createBody(params)), listener, MusicListBean.class);
+        params.put("userId", MyApplication.userId);
+        MusicApi.execute(MusicApiClient.getApi().getOperationList(MusicApi.toRequestBody(params)), listener, MusicListBean.class);
     }
 }

@@ -69,22 +69,22 @@ public class VipByPackageActivity extends VipPackageActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(packageAdapter);
         // A new adapter is created on every call, and its list is replaced with datas.
-        packageAdapter.dataList.clear();
-        packageAdapter.dataList.addAll(datas);
+        packageAdapter.members.clear();
+        packageAdapter.members.addAll(datas);
         for (int index = 0, count = datas.size(); index < count; ++index) {
             final MemberBean item = datas.get(index);
             // Preselects the first item whose memberType is "4". For types ["1","4","4"] the
             // selection is index 1. The -1 check ignores later matches.
             if ("4".equals(item.memberType) && packageAdapter.selectedPosition == -1) {
-                packageAdapter.setSelectedPosition(index);
-                packageAdapter.setSelectedMember(item);
+                packageAdapter.updateSelectedPosition(index);
+                packageAdapter.updateSelectedMember(item);
             }
         }
         packageAdapter.notifyItemRangeChanged(0, datas.size());
         // Read after the loop, so it picks up the preselected item. If none matched, it is
         // whatever the adapter already holds.
         selectedMember = packageAdapter.selectedMember;
-        packageAdapter.selectedListener = new VipPackageSelectListener(VipByPackageActivity.this, datas);
+        packageAdapter.listener = new VipPackageSelectListener(VipByPackageActivity.this, datas);
         final String existsPayType = HHADSDK.getServerValueByKey(VipByPackageActivity.this, "existsPayType");
         // A missing or empty key gives 0, and both pay rows stay visible. A non-numeric value
         // throws NumberFormatException.
