@@ -64,10 +64,15 @@ public class HHADSDK {
         listener.success();
     }
 
-    /** Reward video: the reward is granted at once. */
+    /** When true, loadReward keeps its listener in pendingReward and answers nothing: a test answers later. */
+    public static boolean holdReward = false;
+    public static ADSDKListener pendingReward;
+
+    /** Reward video: the reward is granted at once (unless holdReward). */
     public static void loadReward(Context context, String slot, String pos, ADSDKListener listener) {
         calls.add("loadReward " + slot + " " + pos);
-        listener.success();
+        pendingReward = listener;
+        if (!holdReward) listener.success();
     }
 
     public static UserInfo getUserInfo(Context context) {
