@@ -62,9 +62,10 @@ public abstract class MvvmActivity extends AppCompatActivity {
 
     /**
      * The view model of class cls kept in this activity's store: the same instance on every call.
+     * Its factory is made for this application (getInstance would keep the first one it saw).
      */
     public <T extends ViewModel> T createViewModel(Class<T> cls) {
-        return new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(cls);
+        return new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(cls);
     }
 
     public <T extends ViewModel> T getViewModel(Class<T> cls) {

@@ -55,9 +55,10 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends BaseVie
 
     /**
      * The view model of class cls kept in this fragment's store: the same instance on every call.
+     * Its factory is made for this application (getInstance would keep the first one it saw).
      */
     public <T extends ViewModel> T createViewModel(Class<T> cls) {
-        return new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(cls);
+        return new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication())).get(cls);
     }
 
     public <T extends ViewModel> T obtainViewModel(Class<T> cls) {

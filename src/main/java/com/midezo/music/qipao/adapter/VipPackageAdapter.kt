@@ -88,7 +88,7 @@ class VipPackageAdapter(val context: Context) :
         h.priceText.text = "￥$finalPrice"
         h.originalPriceText.text = "原价:￥$originalPrice"
         // Savings and discount are computed by parsing the formatted strings back to Float.
-        h.saveText.text = "￥立省${originalPrice.toFloat() - finalPrice.toFloat()}"
+        h.saveText.text = "￥立省${priceFormat.format(originalPrice.toFloat() - finalPrice.toFloat())}"
         h.nameText.text = item.memberName
         h.tagText.run {
             // Example: 19.9 / 39.9 * 10 ≈ 4.99, formatted "#0.0" gives "限时5.0折".
