@@ -81,6 +81,17 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         Thread.sleep(200);
         assertTrue(MusicServer.requests.isEmpty());
+
+        // Without a token (logged out) the device signs in again as the same user: no ANDROID_ID
+        // here, so the saved random id is sent again
+        String randomId = prefs.getString("randomId", "");
+        assertEquals(16, randomId.length());
+        prefs.edit().remove("token").remove("userId").commit();
+        Robolectric.buildActivity(HomeSplashActivity.class).setup();
+        await(() -> shadowOf(app).getNextStartedActivity() != null);
+        assertEquals("[wx/login]", MusicServer.requests.toString());
+        assertEquals(userId, prefs.getString("userId", ""));
+        assertEquals(randomId, prefs.getString("randomId", ""));
     }
 
     @Test

@@ -49,6 +49,8 @@ public abstract class BaseQuickAdapter extends RecyclerView.Adapter<BaseViewHold
 
     public void setNewData(List list) {
         data = list == null ? new ArrayList() : list;
+        // New data ends a load-more request: the footer is idle again
+        buttonStyler.styleIndex = 1;
         notifyDataSetChanged();
     }
 
@@ -64,12 +66,16 @@ public abstract class BaseQuickAdapter extends RecyclerView.Adapter<BaseViewHold
     }
 
     /**
-     * The request has ended: the footer is idle again and asks for the next page when it is next
-     * bound (the redraw of the new data, or a scroll back to it), so a failed page is not asked
-     * for again at once.
+     * The request has ended. After new data the footer is idle and asks for the next page when it
+     * is next bound (the redraw of the new data, or a scroll back to it); a request that ended
+     * without new data (an error) stops the footer's spinner and shows the fail view, where a tap
+     * asks again, so a failed page is not asked for again at once.
      */
     public void loadMoreComplete() {
-        buttonStyler.styleIndex = 1;
+        if (buttonStyler.styleIndex == 2) {
+            buttonStyler.styleIndex = 3;
+            notifyItemChanged(data.size());
+        }
     }
 
     public int getFooterCount() {

@@ -94,6 +94,10 @@ public class MyCollectActivity extends MvvmActivity {
             public void onError(String code, String msg, String hint) {
                 ((ActivityMyCollectBinding) binding).swipeRefresh.setRefreshing(false);//不管成功失败都要隐藏下拉刷新
                 ringAdapter.loadMoreComplete();
+                // The failed page is asked for again on the next load-more, not skipped
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
             }
         };
         final HashMap<String, Object> params = new HashMap<>();
