@@ -322,6 +322,8 @@ public class PlayActivity extends MvvmActivity {
                 musicPlayer.mediaPlayer.prepare();
                 Log.i("MediaPlayer", "Start Player");
                 musicPlayer.mediaPlayer.start();
+                // Only a player that started counts as set up; onPause and onResume leave a failed one alone.
+                musicPlayer.released = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 if (musicPlayer.callback != null) {
@@ -332,11 +334,7 @@ public class PlayActivity extends MvvmActivity {
                 if (musicPlayer.callback != null) {
                     musicPlayer.callback.onError("歌曲文件损坏！");
                 }
-            } finally {
-                // released is set even when preparing failed.
-                musicPlayer.released = true;
             }
-            musicPlayer.released = true;
         } else {
             MusicApi.showToast(this, "该条音频资源未授权，请更换其它铃声播放");
         }
