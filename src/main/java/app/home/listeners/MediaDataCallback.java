@@ -18,9 +18,10 @@ public class MediaDataCallback implements ResultCallback {
 
     @Override
     public void onSuccess(Object result) {
-        // A result arriving during refresh drops the cached items and position-keyed child
-        // fragments, which would otherwise point at the old list.
+        // A result arriving during refresh drops the old list, the cached items and position-keyed
+        // child fragments, which would otherwise point at the old list.
         if (fragment.swipeRefreshLayout.isRefreshing()) {
+            fragment.mediaList.clear();
             fragment.adapter.itemIds.clear();
             fragment.adapter.fragmentCache.clear();
         }
@@ -41,8 +42,7 @@ public class MediaDataCallback implements ResultCallback {
             }
         }
         if (null != mediaDetailsInfoList && mediaDetailsInfoList.size() > 0) {
-            // Always appends; a refresh depends on MediaRefreshListener having cleared mediaList
-            // first.
+            // Always appends; a refresh has cleared mediaList above.
             fragment.mediaList.addAll(mediaDetailsInfoList);
             if (fragment.mediaList != null) {
                 fragment.adapter.mediaList = fragment.mediaList;

@@ -19,9 +19,9 @@ public class MediaRefreshListener implements SwipeRefreshLayout.OnRefreshListene
             fragment.swipeRefreshLayout.setRefreshing(false);
             return;
         }
-        // Clears the last-page flag and the list before reloading page 1.
+        // Clears the last-page flag before reloading page 1; the list is replaced when page 1
+        // arrives (MediaDataCallback), so the pager never lays out an emptied list.
         fragment.hasLoaded = false;
-        fragment.mediaList.clear();
         fragment.page = 1;
         MediaFragment.loadMedia(fragment);
     }
