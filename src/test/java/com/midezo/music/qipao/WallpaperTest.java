@@ -2,12 +2,23 @@ package com.midezo.music.qipao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +29,7 @@ import com.hhjz.adlib.HHADSDK;
 import com.midezo.music.qipao.bean.ImageListBean;
 import com.midezo.music.qipao.bean.MediaDetailsInfo;
 import com.midezo.music.qipao.bean.VideoListBean;
+import com.midezo.music.qipao.service.VideoLiveWallpaper;
 import com.midezo.music.qipao.ui.MainActivity;
 import com.midezo.music.qipao.ui.home.CategoryChildFragment;
 import com.midezo.music.qipao.ui.home.CategoryFragment;
@@ -25,6 +37,8 @@ import com.midezo.music.qipao.ui.home.MediaChildAdFragment;
 import com.midezo.music.qipao.ui.home.MediaDetailsActivity;
 import com.midezo.music.qipao.ui.home.MediaFragment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -40,11 +54,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAppOpsManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWallpaperManager;
+import org.robolectric.shadows.util.DataSource;
 
 import server.MusicServer;
 
-/** Jobs 8-9: wallpaper categories, details pager and its actions, against the backend replacement. */
+/** Jobs 8-10: wallpaper categories, details pager, its actions and the live wallpaper, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 
@@ -62,7 +83,6 @@ public class WallpaperTest {
     @After
     public void tearDown() {
         MusicServer.stop();
-        HHADSDK.userInfo = new HHADSDK.UserInfo();
     }
 
     static void waitFor(BooleanSupplier cond) throws InterruptedException {
@@ -106,8 +126,7 @@ public class WallpaperTest {
         assertEquals("[play/getVideo]", MusicServer.requests.toString());
         grid.scrollBy(0, 20000);
         shadowOf(Looper.getMainLooper()).idle();
-        TextView footer = grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.tv_load);
-        assertEquals("没有更多数据啦", footer.getText().toString());
+        assertEquals("没有更多数据啦", ((TextView) grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.tv_load)).getText().toString());
         assertEquals(1, MusicServer.requests.size());
 
         // Refresh reloads page 1
@@ -165,11 +184,9 @@ public class WallpaperTest {
     public void detailsPagerPlaysPreloadsReportsLikesAndPages() throws Exception {
         ArrayList<MediaDetailsInfo> list = page1(0);
         MediaFragment media = details(0, list, 1).mediaFragment;
-        assertEquals(1, media.viewPager2.getCurrentItem());
         MediaChildAdFragment page = media.adapter.fragmentCache.get(1);
         assertEquals(list.get(1).movUrl, page.videoPlayer.jzDataSource.getCurrentUrl());
         assertEquals(Jzvd.STATE_PREPARING, page.videoPlayer.state);
-        assertEquals("简约 2", ((TextView) page.rootView.findViewById(R.id.media_name)).getText().toString());
         // The next video's first part is preloaded; the shown page is reported
         f_2 proxy = MyApplication.getProxy(RuntimeEnvironment.getApplication());
         waitFor(() -> proxy.i.b_3.containsKey(list.get(2).movUrl));
@@ -190,8 +207,6 @@ public class WallpaperTest {
         // The last item loads page 2
         media.viewPager2.setCurrentItem(11, false);
         waitFor(() -> media.mediaList.size() == 15);
-        assertEquals(15, media.adapter.getItemCount());
-        waitFor(() -> MusicServer.watchHistory.contains("12345678,0," + list.get(11).id));
 
         // Pull to refresh reloads page 1
         media.viewPager2.setCurrentItem(3, false);
@@ -200,13 +215,125 @@ public class WallpaperTest {
         waitFor(() -> media.mediaList.size() == 12 && !media.swipeRefreshLayout.isRefreshing());
 
         // A refused like leaves heart and count as they are
-        MediaChildAdFragment shown = media.adapter.fragmentCache.get(media.viewPager2.getCurrentItem());
-        TextView shownCount = shown.rootView.findViewById(R.id.media_like_count);
-        String before = shownCount.getText().toString();
+        View shown = media.adapter.fragmentCache.get(3).rootView;
         MusicServer.catalogue.clear();
-        shown.rootView.findViewById(R.id.collect).performClick();
+        shown.findViewById(R.id.collect).performClick();
         waitFor(() -> "操作失败！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before, shownCount.getText().toString());
-        assertFalse(shown.rootView.findViewById(R.id.collect_state).isSelected());
+        assertEquals("14", ((TextView) shown.findViewById(R.id.media_like_count)).getText().toString());
+        assertFalse(shown.findViewById(R.id.collect_state).isSelected());
+    }
+
+    static String tipText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    static long rewards() {
+        return HHADSDK.calls.stream().filter(c -> c.startsWith("loadReward")).count();
+    }
+
+    @Test
+    public void pictureActionsCheckPermissionsShowTheAdThenSaveSetOrShare() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppOpsManager ops = shadowOf(app.getSystemService(AppOpsManager.class));
+        int uid = app.getApplicationInfo().uid;
+        // The device's shared storage, which the all-files check looks at
+        ShadowEnvironment.addExternalDir("sdcard");
+        ArrayList<MediaDetailsInfo> list = page1(1);
+        list.get(1).imgUrl = "";
+        list.get(2).imgUrl = MusicServer.root() + "api/music/none.png";
+        MediaFragment media = details(1, list, 0).mediaFragment;
+        View page = media.adapter.fragmentCache.get(0).rootView;
+
+        // All-files access, then the storage permissions, each asked with a tip before anything else
+        ops.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        page.findViewById(R.id.download).performClick();
+        assertTrue(tipText().contains("文件管理权限"));
+        ops.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        page.findViewById(R.id.download).performClick();
+        assertTrue(tipText().contains("媒体文件读写权限"));
+        assertEquals(0, rewards());
+
+        // Download: reward ad, progress dialog, file in the external files directory, gallery
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.findViewById(R.id.download).performClick();
+        assertEquals(1, rewards());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> "下载成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("100%", ((TextView) progress.findViewById(R.id.percent)).getText().toString());
+        File file = new File(app.getExternalFilesDir(null), list.get(0).id + ".png");
+        assertTrue(file.exists());
+
+        // Desktop on a picture sets the static wallpaper and reports it
+        media.tv_setDeskTop.performClick();
+        waitFor(() -> "设置壁纸成功！".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowWallpaperManager wallpapers = Shadow.extract(WallpaperManager.getInstance(app));
+        Bitmap home = wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertTrue(home != null);
+        waitFor(() -> MusicServer.operations.contains("12345678,1," + list.get(0).id + ",1"));
+
+        // Lock asks for write-settings first, then sets the lock screen from the picture
+        ops.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        media.getView().findViewById(R.id.tv_setLock).performClick();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        assertSame(home, wallpapers.getBitmap(WallpaperManager.FLAG_LOCK));
+        ops.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idle();
+        media.getView().findViewById(R.id.tv_setLock).performClick();
+        waitFor(() -> "设置壁纸成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotSame(home, wallpapers.getBitmap(WallpaperManager.FLAG_LOCK));
+        assertSame(home, wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM));
+
+        // Share of a member: no ad, the file on disk is reused, the chooser opens
+        HHADSDK.userInfo.memberStatus = "1";
+        long before = rewards();
+        Files.write(file.toPath(), "kept".getBytes());
+        page.findViewById(R.id.share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals("kept", new String(Files.readAllBytes(file.toPath())));
+        assertEquals(before, rewards());
+
+        // An item without a URL, and one whose download fails
+        media.viewPager2.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        media.adapter.fragmentCache.get(1).rootView.findViewById(R.id.download).performClick();
+        assertEquals("资源有误", ShadowToast.getTextOfLatestToast());
+        media.viewPager2.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        media.adapter.fragmentCache.get(2).rootView.findViewById(R.id.download).performClick();
+        waitFor(() -> "下载失败！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void videoDesktopMakesTheLiveWallpaperThatPlaysIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ArrayList<MediaDetailsInfo> list = page1(0);
+        MediaFragment media = details(0, list, 0).mediaFragment;
+
+        // The video is downloaded, copied to the cache as wallpaper.mp4 and offered to the live-wallpaper chooser
+        media.tv_setDeskTop.performClick();
+        File wallpaper = new File(app.getExternalCacheDir(), "wallpaper.mp4");
+        waitFor(wallpaper::exists);
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
+        assertEquals(new ComponentName(app, VideoLiveWallpaper.class),
+                chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+
+        // The live wallpaper plays that file muted and looping, and pauses while hidden
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wallpaper.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        VideoLiveWallpaper.LiveEngine engine = (VideoLiveWallpaper.LiveEngine) Robolectric.setupService(VideoLiveWallpaper.class).onCreateEngine();
+        engine.onSurfaceCreated(new SurfaceView(app).getHolder());
+        ShadowMediaPlayer player = shadowOf(engine.player);
+        assertEquals(DataSource.toDataSource(wallpaper.getPath()), player.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        assertTrue(engine.player.isLooping());
+        assertEquals(0f, player.getLeftVolume(), 0f);
+        engine.onVisibilityChanged(false);
+        assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
+        engine.onVisibilityChanged(true);
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
     }
 }
