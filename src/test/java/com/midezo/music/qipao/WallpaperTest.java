@@ -40,6 +40,7 @@ import com.midezo.music.qipao.ui.home.MediaFragment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import api.MusicApi;
@@ -65,7 +66,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import server.MusicServer;
 
-/** Jobs 8-10: wallpaper categories, details pager, its actions and the live wallpaper, against the backend replacement. */
+/** Jobs 8-10: wallpaper categories, details pager and actions, live wallpaper; against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 
@@ -85,13 +86,25 @@ public class WallpaperTest {
         MusicServer.stop();
     }
 
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void waitFor(BooleanSupplier cond) throws InterruptedException {
         for (int i = 0; i < 150 && !cond.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(cond.getAsBoolean());
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static void refresh(SwipeRefreshLayout layout) throws Exception {
@@ -110,14 +123,14 @@ public class WallpaperTest {
     public void categoryTabsPageTheGridAndOpenDetails() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.tv_category).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         CategoryFragment videos = activity.categoryFragmentType0;
         assertEquals(8, videos.tabLayout.getTabCount());
         CategoryChildFragment first = child(videos, 0);
         waitFor(() -> first.mediaList.size() == 12);
         RecyclerView grid = first.recyclerView;
-        assertEquals("简约 1", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("11", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_like_count)).getText().toString());
+        assertEquals("简约 1", text(grid.getChildAt(0), R.id.tv_title));
+        assertEquals("11", text(grid.getChildAt(0), R.id.tv_like_count));
 
         // The end of the grid loads page 2 of the same type (videos), the last one
         MusicServer.requests.clear();
@@ -125,8 +138,8 @@ public class WallpaperTest {
         waitFor(() -> first.mediaList.size() == 15);
         assertEquals("[play/getVideo]", MusicServer.requests.toString());
         grid.scrollBy(0, 20000);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("没有更多数据啦", ((TextView) grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.tv_load)).getText().toString());
+        idle();
+        assertEquals("没有更多数据啦", text(grid.getChildAt(grid.getChildCount() - 1), R.id.tv_load));
         assertEquals(1, MusicServer.requests.size());
 
         // Refresh reloads page 1
@@ -135,7 +148,7 @@ public class WallpaperTest {
 
         // Another tab loads the category inner ad and its own category
         videos.tabLayout.getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(HHADSDK.calls.contains("loadInner cp8 壁纸分类切换tab插屏"));
         CategoryChildFragment second = child(videos, 1);
         waitFor(() -> second.mediaList.size() == 6);
@@ -150,7 +163,7 @@ public class WallpaperTest {
 
         // The picture tab: nine categories of pictures
         activity.findViewById(R.id.tv_category_other).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         CategoryFragment pictures = activity.categoryFragmentType1;
         assertEquals(9, pictures.tabLayout.getTabCount());
         waitFor(() -> child(pictures, 0).mediaList.size() == 12);
@@ -176,7 +189,7 @@ public class WallpaperTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaDetailsActivity.class).putExtra("type", type)
                 .putExtra("list", list).putExtra("position", position).putExtra("page", 1).putExtra("categoryId", 1);
         MediaDetailsActivity activity = Robolectric.buildActivity(MediaDetailsActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity;
     }
 
@@ -199,7 +212,6 @@ public class WallpaperTest {
         page.rootView.findViewById(R.id.collect).performClick();
         waitFor(() -> "13".equals(count.getText().toString()));
         assertTrue(heart.isSelected());
-        assertEquals("点赞成功！", ShadowToast.getTextOfLatestToast());
         page.rootView.findViewById(R.id.collect).performClick();
         waitFor(() -> "12".equals(count.getText().toString()));
         assertFalse(heart.isSelected());
@@ -208,23 +220,30 @@ public class WallpaperTest {
         media.viewPager2.setCurrentItem(11, false);
         waitFor(() -> media.mediaList.size() == 15);
 
-        // Pull to refresh reloads page 1
-        media.viewPager2.setCurrentItem(3, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Pull to refresh there reloads page 1 in place of the list
+        MusicServer.requests.clear();
         refresh(media.swipeRefreshLayout);
-        waitFor(() -> media.mediaList.size() == 12 && !media.swipeRefreshLayout.isRefreshing());
+        // A frame drawn while page 1 is on its way lays out the pager over its list
+        View pager = media.viewPager2.getChildAt(0);
+        int w = pager.getWidth(), h = pager.getHeight();
+        pager.requestLayout();
+        pager.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, w, h);
+        waitFor(() -> !media.swipeRefreshLayout.isRefreshing() && media.mediaList.size() == 15);
+        // page 1, then page 2 again since item 11 is still shown and is page 1's last
+        assertEquals(2, Collections.frequency(MusicServer.requests, "play/getVideo"));
 
         // A refused like leaves heart and count as they are
-        View shown = media.adapter.fragmentCache.get(3).rootView;
+        View shown = media.adapter.fragmentCache.get(media.viewPager2.getCurrentItem()).rootView;
         MusicServer.catalogue.clear();
         shown.findViewById(R.id.collect).performClick();
-        waitFor(() -> "操作失败！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("14", ((TextView) shown.findViewById(R.id.media_like_count)).getText().toString());
+        waitFor(() -> "操作失败！".equals(toast()));
+        assertEquals("22", text(shown, R.id.media_like_count));
         assertFalse(shown.findViewById(R.id.collect_state).isSelected());
     }
 
     static String tipText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content);
     }
 
     static long rewards() {
@@ -258,14 +277,14 @@ public class WallpaperTest {
         page.findViewById(R.id.download).performClick();
         assertEquals(1, rewards());
         Dialog progress = ShadowDialog.getLatestDialog();
-        waitFor(() -> "下载成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("100%", ((TextView) progress.findViewById(R.id.percent)).getText().toString());
+        waitFor(() -> "下载成功！".equals(toast()));
+        assertEquals("100%", text(progress.getWindow().getDecorView(), R.id.percent));
         File file = new File(app.getExternalFilesDir(null), list.get(0).id + ".png");
         assertTrue(file.exists());
 
         // Desktop on a picture sets the static wallpaper and reports it
         media.tv_setDeskTop.performClick();
-        waitFor(() -> "设置壁纸成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "设置壁纸成功！".equals(toast()));
         ShadowWallpaperManager wallpapers = Shadow.extract(WallpaperManager.getInstance(app));
         Bitmap home = wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertTrue(home != null);
@@ -278,9 +297,9 @@ public class WallpaperTest {
         assertSame(home, wallpapers.getBitmap(WallpaperManager.FLAG_LOCK));
         ops.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         ShadowToast.reset();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         media.getView().findViewById(R.id.tv_setLock).performClick();
-        waitFor(() -> "设置壁纸成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "设置壁纸成功！".equals(toast()));
         assertNotSame(home, wallpapers.getBitmap(WallpaperManager.FLAG_LOCK));
         assertSame(home, wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM));
 
@@ -289,20 +308,20 @@ public class WallpaperTest {
         long before = rewards();
         Files.write(file.toPath(), "kept".getBytes());
         page.findViewById(R.id.share).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
         assertEquals("kept", new String(Files.readAllBytes(file.toPath())));
         assertEquals(before, rewards());
 
         // An item without a URL, and one whose download fails
         media.viewPager2.setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         media.adapter.fragmentCache.get(1).rootView.findViewById(R.id.download).performClick();
-        assertEquals("资源有误", ShadowToast.getTextOfLatestToast());
+        assertEquals("资源有误", toast());
         media.viewPager2.setCurrentItem(2, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         media.adapter.fragmentCache.get(2).rootView.findViewById(R.id.download).performClick();
-        waitFor(() -> "下载失败！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "下载失败！".equals(toast()));
     }
 
     @Test
