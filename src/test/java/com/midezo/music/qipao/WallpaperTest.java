@@ -79,6 +79,10 @@ public class WallpaperTest {
         MyApplication.userId = "12345678";
         HHADSDK.calls.clear();
         HHADSDK.userInfo = new HHADSDK.UserInfo();
+        // FileProvider keeps its roots across tests, but each test has its own files dir
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
