@@ -39,23 +39,6 @@ public class DataBindingUtil {
         return bind(sDefaultComponent, content.getChildAt(content.getChildCount() - 1), layoutId);
     }
 
-    /**
-     * Returns the binding already made for root, or binds a root still tagged
-     * "layout/<name>_0" as that layout.
-     */
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root) {
-        Object tag = root.getTag();
-        if (tag instanceof ViewDataBinding) {
-            return (T) tag;
-        }
-        if (!(tag instanceof String) || !((String) tag).startsWith("layout/")) {
-            throw new IllegalArgumentException("View is not a binding layout");
-        }
-        String name = (String) tag;
-        return bind(sDefaultComponent, root, name.substring(7, name.lastIndexOf('_')));
-    }
-
     private static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
         return bind(component, root, root.getResources().getResourceEntryName(layoutId));
     }

@@ -48,7 +48,7 @@ public abstract class ViewDataBinding {
     protected abstract void executeBindings();
 
     /**
-     * Lets DataBindingUtil.bind find this binding again from its root view.
+     * Tags the root view with this binding, as the generated Impl classes expect.
      */
     protected void setRootTag(View view) {
         view.setTag(this);

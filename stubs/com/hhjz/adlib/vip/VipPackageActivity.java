@@ -45,6 +45,8 @@ public abstract class VipPackageActivity extends AppCompatActivity {
         imageChooseWxPay.setOnClickListener(v -> choosePayType(0));
         // the agreement row ticks or unticks the agree image
         findViewById(getVipServiceViewId()).setOnClickListener(v -> imageChooseAgree.setSelected(!imageChooseAgree.isSelected()));
+        // the host's pay button starts the purchase of the selected package
+        findViewById(com.hhjz.adlib.R.id.tv_pay).setOnClickListener(v -> startPay());
         initList(new ArrayList<>(Arrays.asList(
                 new MemberBean("1", "月度会员", 990, 1990),
                 new MemberBean("4", "永久会员", 1990, 3990),

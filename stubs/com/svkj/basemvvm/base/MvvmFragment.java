@@ -1,6 +1,6 @@
 // Stand-in for the MVVM base library's fragment: inflates getLayoutId() through DataBindingUtil,
 // creates the view model, sets it as the binding variable, then calls initView, initObserver and
-// initData (lazy: on the first resume). Each hook falls through to its other name.
+// initData (at once, or on the first resume when isLazyLoad()). Each hook falls through to its other name.
 package com.svkj.basemvvm.base;
 
 import android.os.Bundle;

@@ -2,11 +2,9 @@ package app.home.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
-
 import com.midezo.music.qipao.ui.MainActivityViewModel;
 import com.midezo.music.qipao.ui.home.HomeFragment;
+import com.svkj.basemvvm.base.MvvmActivity;
 
 import java.util.Objects;
 
@@ -27,8 +25,6 @@ public final class HomeMineClickListener implements View.OnClickListener {
         Objects.requireNonNull(fragment);
         // MineFragment is a tab, not an Activity: select tab 3 on the host's view model (the same
         // instance MainActivity observes, from the activity's ViewModelStore).
-        FragmentActivity activity = fragment.requireActivity();
-        new ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication()))
-                .get(MainActivityViewModel.class).tabSelection.setValue(3);
+        ((MvvmActivity) fragment.requireActivity()).createViewModel(MainActivityViewModel.class).tabSelection.setValue(3);
     }
 }

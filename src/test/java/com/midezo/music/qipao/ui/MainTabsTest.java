@@ -194,7 +194,7 @@ public class MainTabsTest {
         MainActivity activity = openMine();
         assertEquals(HomeSplashActivity.class.getName(), opened(activity.mineFragment.binding.layoutLogout));
         assertFalse(prefs.contains("token") || prefs.contains("userId"));
-        assertNull(MyApplication.userId);
+        assertEquals("", MyApplication.userId);
         assertTrue(activity.isFinishing());
     }
 }

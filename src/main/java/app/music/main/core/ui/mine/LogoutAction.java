@@ -25,7 +25,7 @@ public final class LogoutAction implements a {
         Context context = viewModel.getApplication();
         context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit()
                 .remove("token").remove("userId").commit();
-        MyApplication.userId = null;
+        MyApplication.userId = "";
         // Drop the cached client so the old token header is not sent again
         MusicApiClient apiClient = MusicApiClient.INSTANCE;
         apiClient.service = null;

@@ -152,14 +152,14 @@ public class MineScreensTest {
         assertFalse(row(list, 1).getItemLayout().isSelected());
 
         // A visitor's pay goes to the WeChat login, which shows the launcher icon
-        vip.startPay();
+        vip.findViewById(com.hhjz.adlib.R.id.tv_pay).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginByWeiXinActivity.class.getName(), next.getComponent().getClassName());
         LoginByWeiXinActivity login = Robolectric.buildActivity(LoginByWeiXinActivity.class, next).setup().get();
         assertEquals(R.mipmap.ic_launcher, shadowOf(login.logoView.getDrawable()).getCreatedFromResId());
         // A signed-in user pays through billing, which answers unpaid
         HHADSDK.userInfo.visitor = false;
-        vip.startPay();
+        vip.findViewById(com.hhjz.adlib.R.id.tv_pay).performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertEquals("0", HHADSDK.getUserInfo(vip).getMemberStatus());
