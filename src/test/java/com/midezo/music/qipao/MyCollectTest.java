@@ -3,6 +3,7 @@ package com.midezo.music.qipao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.midezo.music.qipao.StartTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -47,7 +48,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import api.MusicApi;
 import app.music.api.MusicApiClient;
@@ -117,13 +117,6 @@ public class MyCollectTest {
     @After
     public void tearDown() {
         MusicServer.stop();
-    }
-
-    static void await(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 150 && !cond.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     static View row(RecyclerView list, int position, int id) {
