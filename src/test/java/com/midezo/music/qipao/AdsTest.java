@@ -125,11 +125,12 @@ public class AdsTest {
         AdLoader loader = AdLoader.getInstance();
         loader.loadInnerAd(activity, 7, "a", null);
         // AdLoader reads the wall clock (System.currentTimeMillis), which Robolectric does not
-        // drive: time passing is the last accepted timestamp moving back by as much.
+        // drive: time passing is the last accepted timestamp moving back by as much. Steps of
+        // 300 ms leave room for a slow machine: 300 ms after is dropped, 600 ms after loads.
         loader.loadInnerAdThrottled(activity, 3, "t", null);
-        loader.lastClickTime -= 400;
+        loader.lastClickTime -= 300;
         loader.loadInnerAdThrottled(activity, 4, "t", null);
-        loader.lastClickTime -= 400;
+        loader.lastClickTime -= 300;
         loader.loadInnerAdThrottled(activity, 5, "t", null);
         assertEquals("[loadInner cp7 a, loadInner cp3 t, loadInner cp5 t]", HHADSDK.calls.toString());
     }

@@ -85,6 +85,7 @@ public class MainTabsTest {
         }
         assertEquals(1, activity.categoryFragmentType1.getArguments().getInt("type"));
         // A second tap within 500 ms still switches, but its ad is dropped by the throttle
+        AdLoader.getInstance().lastClickTime = System.currentTimeMillis();
         activity.tabViews.get(3).performClick();
         idle();
         assertSame(activity.mineFragment, activity.currentFragment);
