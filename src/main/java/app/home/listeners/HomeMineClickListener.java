@@ -23,8 +23,8 @@ public final class HomeMineClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Fails fast with a NullPointerException if the listener was built with a null fragment.
         Objects.requireNonNull(fragment);
-        // MineFragment is a tab, not an Activity: select tab 3 on the host's view model (the same
-        // instance MainActivity observes, from the activity's ViewModelStore).
-        ((MvvmActivity) fragment.requireActivity()).createViewModel(MainActivityViewModel.class).tabSelection.setValue(3);
+        // MineFragment is a tab, not an Activity: run the Mine tab's command on the host's view
+        // model (the same instance MainActivity observes, from the activity's ViewModelStore).
+        ((MvvmActivity) fragment.requireActivity()).createViewModel(MainActivityViewModel.class).quaternaryRequest.execute();
     }
 }
