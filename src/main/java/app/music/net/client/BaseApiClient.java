@@ -111,6 +111,16 @@ public abstract class BaseApiClient<T>{
         return service;
     }
 
+    /**
+     * Drops the cached client, so the next getService builds it anew with the stored token header
+     * and the current base URL.
+     */
+    public void reset() {
+        service = null;
+        client = null;
+        headerInterceptor = null;
+    }
+
     public abstract void configureClient(OkHttpClient.Builder builder);
 
     public abstract String getBaseUrl();

@@ -21,10 +21,7 @@ public final class LoginSuccessTask implements Runnable {
         Activity activity = this.callback.activity;
         LoginNewBean loginNewBean = (LoginNewBean) this.result;
         // Drop the cached client so it is rebuilt with the stored token header
-        MusicApiClient apiClient = MusicApiClient.INSTANCE;
-        apiClient.service = null;
-        apiClient.client = null;
-        apiClient.headerInterceptor = null;
+        MusicApiClient.INSTANCE.reset();
         if (loginNewBean != null) {
             Context context = MyApplication.getInstance();
             SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit();

@@ -10,7 +10,6 @@ import java.util.List;
 
 import app.music.api.MusicApiClient;
 import app.music.api.MusicApiClientAlt;
-import app.music.net.client.BaseApiClient;
 
 import n.h.a.f_2;
 
@@ -50,10 +49,7 @@ public class MyApplication extends Application {
         musicList = new ArrayList<>();
         // and with no backend clients yet: they are built on first use with the saved token and the
         // current music.api.url
-        for (BaseApiClient<?> client : new BaseApiClient<?>[]{MusicApiClient.INSTANCE, MusicApiClientAlt.INSTANCE}) {
-            client.service = null;
-            client.client = null;
-            client.headerInterceptor = null;
-        }
+        MusicApiClient.INSTANCE.reset();
+        MusicApiClientAlt.INSTANCE.reset();
     }
 }

@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -181,9 +180,7 @@ public class MyCollectTest {
         row(list, 0, R.id.ivLike).performClick();
         await(() -> MusicServer.likes.get(USER).size() == 1);
         SwipeRefreshLayout swipe = binding.swipeRefresh;
-        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(swipe, "mListener");
-        swipe.setRefreshing(true);
-        refresh.onRefresh();
+        WallpaperTest.refresh(swipe);
         await(() -> list.getAdapter().getItemCount() == 1 && !swipe.isRefreshing());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Song 1", ((MusicBean) collect.collectedMusics.get(0)).getMuTitle());
@@ -192,8 +189,7 @@ public class MyCollectTest {
 
         // Backend down: the spinner stops and the list stays
         MusicServer.stop();
-        swipe.setRefreshing(true);
-        refresh.onRefresh();
+        WallpaperTest.refresh(swipe);
         await(() -> !swipe.isRefreshing());
         assertFalse(swipe.isRefreshing());
         assertEquals(1, list.getAdapter().getItemCount());
@@ -235,7 +231,7 @@ public class MyCollectTest {
 
         // A refresh asks for page 1 again and replaces the list; the footer still in view then
         // brings the last page back, once
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(((ActivityMyCollectBinding) collect.binding).swipeRefresh, "mListener")).onRefresh();
+        WallpaperTest.refresh(((ActivityMyCollectBinding) collect.binding).swipeRefresh);
         await(() -> listBodies.size() == 5 && collect.collectedMusics.size() == 13);
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();

@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -79,10 +80,12 @@ public class WallpaperTest {
         MyApplication.userId = "12345678";
         HHADSDK.calls.clear();
         HHADSDK.userInfo = new HHADSDK.UserInfo();
-        // FileProvider keeps its roots across tests, but each test has its own files dir
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        clearFileProviderRoots();
+    }
+
+    // FileProvider keeps its roots across tests, but each test has its own files dir
+    public static void clearFileProviderRoots() {
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
     }
 
     @After
@@ -111,12 +114,10 @@ public class WallpaperTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    static void refresh(SwipeRefreshLayout layout) throws Exception {
-        // What a pull does at its end: the layout calls its refresh listener
-        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
+    // What a pull does at its end: the layout calls its refresh listener
+    public static void refresh(SwipeRefreshLayout layout) {
         layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
     }
 
     static CategoryChildFragment child(CategoryFragment f, int i) {

@@ -27,10 +27,7 @@ public final class LogoutAction implements a {
                 .remove("token").remove("userId").commit();
         MyApplication.userId = "";
         // Drop the cached client so the old token header is not sent again
-        MusicApiClient apiClient = MusicApiClient.INSTANCE;
-        apiClient.service = null;
-        apiClient.client = null;
-        apiClient.headerInterceptor = null;
+        MusicApiClient.INSTANCE.reset();
         // The splash signs the device in again; the signed-in screen is closed, so back does not
         // return to it
         viewModel.startActivity(HomeSplashActivity.class);

@@ -16,9 +16,7 @@ import android.view.*;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.hhjz.adlib.HHADSDK;
 import com.midezo.music.qipao.*;
@@ -82,10 +80,7 @@ public class DeviceMusicTest {
         media = Robolectric.setupContentProvider(AudioProvider.class, "media");
         // Environment.isExternalStorageManager asks about the device's first shared volume
         ShadowEnvironment.addExternalDir("sdcard");
-        // FileProvider keeps its roots across tests, but each test has its own files dir
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        WallpaperTest.clearFileProviderRoots();
     }
 
     @After
@@ -338,10 +333,7 @@ public class DeviceMusicTest {
         // pull to refresh (at the top of the list) restarts at page 1, which replaces the list
         b.recyclerView.scrollToPosition(0);
         idle();
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        b.swipeRefresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(b.swipeRefresh)).onRefresh();
+        WallpaperTest.refresh(b.swipeRefresh);
         idle();
         assertEquals(1, screen.page);
         assertEquals(12 + 1, screen.adapter.getItemCount());
