@@ -123,9 +123,11 @@ public class MainActivity extends MvvmActivity implements AppStartPrivacyBuilder
         SharedPreferences spf = getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
         boolean isFirst = spf.getBoolean("AppFirst", true);
 
-        // On the first launch this ad waits until agree() clears AppFirst.
+        // On the first launch the consent is shown, and this ad waits until agree() clears AppFirst.
         if (!isFirst){
             AdLoader.getInstance().loadInnerAdThrottled(this, 3, "首页点击tab插屏1", null);
+        } else {
+            new AppStartPrivacyBuilder(this, this).show();
         }
     }
 

@@ -3,6 +3,7 @@ package com.midezo.music.qipao.ui;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -125,13 +127,19 @@ public class MainTabsTest {
         }
         assertTrue(activity.isFinishing());
 
-        activity.agree();
+        // The first launch showed the consent: 同意 clears AppFirst and loads the tab-1 interstitial
+        AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(consent.isShowing());
+        assertEquals("同意", consent.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertFalse(activity.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).getBoolean("AppFirst", true));
         assertEquals("loadInner cp3 首页点击tab插屏1", inner().get(0));
-        // Later launches load that interstitial themselves
+        // Later launches load that interstitial themselves and show no consent
         AdLoader.getInstance().lastClickTime = 0;
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(inner().get(0), inner().get(1));
+        assertSame(consent, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     MainActivity openMine() {
