@@ -45,7 +45,7 @@ public class HHADSDK {
         }
     }
 
-    /** Renders a placeholder feed ad into the container through the app's express feed host. */
+    /** Renders a placeholder feed ad into the container through the app's express feed host; a tap clicks it. */
     public static void loadFeed(Context context, FrameLayout container, String slot, String pos, ADSDKListener listener) {
         calls.add("loadFeed " + slot + " " + pos);
         TextView view = new TextView(context);
@@ -54,6 +54,8 @@ public class HHADSDK {
         TTFeedAd ad = new TTFeedAd(view);
         lastFeedAd = ad;
         FeedAdRenderListener render = new FeedAdRenderListener(new FeedAdHost(slot, context, 1, listener, container), ad);
+        // A tap on the placeholder is the ad's click
+        view.setOnClickListener(v -> render.onAdClick());
         render.onRenderSuccess(view, 0, 0, true);
         render.onAdShow();
     }

@@ -9,6 +9,8 @@ import android.widget.FrameLayout
 import app.core.ad.util.ImageLoader
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener
+import com.midezo.music.qipao.bean.EB_ClickEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Handles render and show events for one express feed ad and moves the ad view into the host's
@@ -20,6 +22,8 @@ class FeedAdRenderListener(
     @SuppressLint("LongLogTag")
     override fun onAdClick() {
         Log.i(host.tag, "onAdClick")
+        // MainActivity hears ad clicks through this event
+        EventBus.getDefault().post(EB_ClickEvent(true, true))
         // eCPM is reported only when a mediation manager is present; the click report passes 1
         // where the show report passes 0.
         if (feedAd.mediationManager != null) {

@@ -1,9 +1,14 @@
 package com.midezo.music.qipao;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
+import com.midezo.music.qipao.bean.EB_BackToFront;
 import com.midezo.music.qipao.bean.MusicBean;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +19,8 @@ import app.music.api.MusicApiClientAlt;
 import n.h.a.f_2;
 
 /**
- * The app: holds the signed-in user, the OAID, the device's tracks and the video cache proxy.
+ * The app: holds the signed-in user, the OAID, the device's tracks and the video cache proxy, and
+ * tells MainActivity when it comes back to the front.
  */
 public class MyApplication extends Application {
     public static MyApplication instance;
@@ -51,5 +57,45 @@ public class MyApplication extends Application {
         // current music.api.url
         MusicApiClient.INSTANCE.reset();
         MusicApiClientAlt.INSTANCE.reset();
+        // Counts the started activities: when none is left the app is in the background, and the
+        // next start brings it back to the front (the first start of all does not)
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            int started = 0;
+            boolean wasInBackground = false;
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                if (started++ == 0 && wasInBackground) {
+                    EventBus.getDefault().post(new EB_BackToFront(1));
+                }
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                if (--started == 0) {
+                    wasInBackground = true;
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 }

@@ -15,8 +15,6 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 import com.hhjz.adlib.HHADSDK;
 import com.hhjz.adlib.adUtils.interceptors.ADSDKListener;
-import com.midezo.music.qipao.bean.EB_BackToFront;
-import com.midezo.music.qipao.bean.EB_ClickEvent;
 import com.midezo.music.qipao.bean.MusicBean;
 import com.midezo.music.qipao.databinding.ActivityPlayBinding;
 import com.midezo.music.qipao.ui.MainActivity;
@@ -36,7 +34,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 
 import ads.feed.express.FeedAdHost;
@@ -181,17 +178,21 @@ public class AdsTest {
     public void mainActivityHearsAdClicksAndBackToFront() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        HHADSDK.calls.clear();
-        EventBus.getDefault().post(new EB_ClickEvent(true, false));
-        EventBus.getDefault().post(new EB_ClickEvent(true, true));
-        EventBus.getDefault().post(new EB_BackToFront(0));
+        // The first start is no return from the background
+        assertFalse(HHADSDK.calls.contains("loadInner cp7 后台切前台插屏"));
+        // A tap on the home list's feed ad reaches the activity
+        assertTrue(HHADSDK.calls.contains("loadFeed xxl1 音乐列表插入信息流"));
+        HHADSDK.lastFeedAd.adView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, main.adClickCount);
-        assertTrue(HHADSDK.calls.isEmpty());
-        // A set: a main screen that another test left registered would hear the event too.
-        EventBus.getDefault().post(new EB_BackToFront(1));
-        assertEquals(Collections.singleton("loadInner cp7 后台切前台插屏"), new HashSet<>(HHADSDK.calls));
-        controller.destroy();
+        // Left for another app and back: the back-to-front interstitial loads once. AdsTest runs
+        // first, so no main screen of another test is registered to hear it too.
+        HHADSDK.calls.clear();
+        controller.pause().stop();
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("loadInner cp7 后台切前台插屏"), HHADSDK.calls);
+        controller.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(main));
     }
 }
