@@ -63,7 +63,11 @@ public class CategoryChildDataCallback implements ResultCallback {
 
     @Override
     public void onError(String errorCode, String msg, String ext) {
-        // Errors only stop the spinner; the list and noMoreData stay as they were.
+        // Errors stop the spinner and leave the list and noMoreData as they were; a failed page
+        // after the first is asked for again on the next load-more, not skipped
         fragment.swipeRefreshLayout.setRefreshing(false);
+        if (fragment.page > 1) {
+            fragment.page -= 1;
+        }
     }
 }

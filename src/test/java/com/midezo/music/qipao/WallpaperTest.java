@@ -137,8 +137,16 @@ public class WallpaperTest {
         assertEquals("简约 1", text(grid.getChildAt(0), R.id.tv_title));
         assertEquals("11", text(grid.getChildAt(0), R.id.tv_like_count));
 
-        // The end of the grid loads page 2 of the same type (videos), the last one
+        // The end of the grid asks for page 2 of the same type (videos); with the backend down it
+        // fails, and the next scroll to the end asks for page 2 again, the last one
+        int port = MusicServer.server.getAddress().getPort();
+        MusicServer.stop();
+        grid.scrollBy(0, 20000);
+        waitFor(() -> first.page == 1);
+        assertEquals(12, first.mediaList.size());
+        MusicServer.start(port);
         MusicServer.requests.clear();
+        grid.scrollBy(0, -100);
         grid.scrollBy(0, 20000);
         waitFor(() -> first.mediaList.size() == 15);
         assertEquals("[play/getVideo]", MusicServer.requests.toString());

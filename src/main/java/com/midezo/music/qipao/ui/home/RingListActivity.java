@@ -87,6 +87,10 @@ public class RingListActivity extends MvvmActivity {
                 ((ActivityRingListBinding) binding).swipeRefresh.setRefreshing(false);
                 // Both spinners are stopped on error so neither stays stuck.
                 adapter.loadMoreComplete();
+                // The failed page is asked for again on the next load-more, not skipped
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         });
     }

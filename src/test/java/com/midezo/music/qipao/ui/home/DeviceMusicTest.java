@@ -47,9 +47,15 @@ public class DeviceMusicTest {
     /** MediaStore's "media" authority: audio rows (_id, title, artist, _data) over real files. */
     public static class AudioProvider extends ContentProvider {
         public final List<ContentValues> rows = new ArrayList<>();
+        // The next this many queries fail, as a media store that cannot be read
+        public int failQueries;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (failQueries > 0) {
+                failQueries--;
+                throw new IllegalStateException("media store unavailable");
+            }
             String[] cols = projection == null ? new String[]{_ID} : projection;
             MatrixCursor cursor = new MatrixCursor(cols);
             for (ContentValues row : rows) {
@@ -324,8 +330,14 @@ public class DeviceMusicTest {
         ActivityRingListBinding b = (ActivityRingListBinding) screen.binding;
         assertEquals("本地音乐", b.emptyText.getText().toString());
         assertEquals(12 + 1, screen.adapter.getItemCount());
-        // scrolling to the footer asks for page 2, the last one: it appends and the footer goes
+        // scrolling to the footer asks for page 2, which fails once: the footer offers a retry
+        media.failQueries = 1;
         b.recyclerView.scrollToPosition(12);
+        idle();
+        assertEquals(12 + 1, screen.adapter.getItemCount());
+        assertTrue(row(b.recyclerView, 12, R.id.load_more_load_fail_view).isShown());
+        // the retry asks for page 2 again, the last one: it appends and the footer goes
+        b.recyclerView.findViewHolderForAdapterPosition(12).itemView.performClick();
         idle();
         assertEquals(14, screen.adapter.getItemCount());
         assertEquals(2, screen.page);
