@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.midezo.music.qipao.ui.mine.SuggestionActivity;
 
 /**
- * Feedback content: shows how many characters have been typed.
+ * Feedback content: shows how many of the 200 allowed characters have been typed, e.g. "25/200".
  */
 public final class SuggestionTextWatcher implements TextWatcher {
     public final SuggestionActivity activity;
@@ -25,6 +25,6 @@ public final class SuggestionTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        activity.binding.tvCount.setText(String.valueOf(s.length()));
+        activity.binding.tvCount.setText(s.length() + "/200");
     }
 }

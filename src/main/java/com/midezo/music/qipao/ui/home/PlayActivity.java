@@ -276,6 +276,8 @@ public class PlayActivity extends MvvmActivity {
      */
     public final void bindMusicInfo() {
         if (music != null) {
+            // The heart shows whether the track is liked
+            ((ActivityPlayBinding) binding).ivLike.setSelected(music.isLike());
             if (!TextUtils.isEmpty(music.getMuTitle())) {
                 ((ActivityPlayBinding) binding).tvTitle.setText(music.getMuTitle());
             }

@@ -277,12 +277,16 @@ public class DeviceMusicTest {
         assertEquals("02:00", b.tvTotalTime.getText().toString());
         assertEquals(25, b.seekBar.getProgress());
 
+        // paused, the button shows the play icon; playing again, the pause icon
+        assertEquals(android.R.drawable.ic_media_pause, shadowOf(b.ivPlay.getDrawable().getCurrent()).getCreatedFromResId());
         b.ivPlay.performClick();
         assertTrue(b.ivPlay.isSelected());
         assertFalse(screen.player.mediaPlayer.isPlaying());
+        assertEquals(android.R.drawable.ic_media_play, shadowOf(b.ivPlay.getDrawable().getCurrent()).getCreatedFromResId());
         b.ivPlay.performClick();
         assertTrue(screen.player.mediaPlayer.isPlaying());
         waitFor(() -> !b.ivPlay.isSelected());
+        assertEquals(android.R.drawable.ic_media_pause, shadowOf(b.ivPlay.getDrawable().getCurrent()).getCreatedFromResId());
 
         // releasing the seek bar seeks there and plays, also when paused
         b.ivPlay.performClick();
@@ -293,8 +297,11 @@ public class DeviceMusicTest {
         assertEquals(60000, screen.player.mediaPlayer.getCurrentPosition());
         waitFor(() -> b.tvCurrentTime.getText().toString().equals("01:00"));
 
+        // the heart shows the like once the backend has it
+        assertFalse(b.ivLike.isSelected());
         b.ivLike.performClick();
         waitFor(() -> screen.music.like && MusicServer.likes.get("42").containsKey("2:100"));
+        assertTrue(b.ivLike.isSelected());
 
         // download, ringtone and share, each after the reward ad
         b.ivSequence.performClick();
@@ -309,6 +316,10 @@ public class DeviceMusicTest {
         looper().idleFor(Duration.ofSeconds(61));
         assertTrue(b.ivPlay.isSelected());
         assertFalse(screen.player.mediaPlayer.isPlaying());
+
+        // a liked track opens with the heart shown
+        PlayActivity again = open(PlayActivity.class, new Intent(app, PlayActivity.class).putExtra("data", screen.music));
+        assertTrue(((ActivityPlayBinding) again.binding).ivLike.isSelected());
     }
 
     @Test

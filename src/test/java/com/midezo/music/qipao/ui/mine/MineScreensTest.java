@@ -105,7 +105,7 @@ public class MineScreensTest {
         assertFalse(form.isFinishing());
 
         form.binding.etContent.setText("声音太小");
-        assertEquals("4", form.binding.tvCount.getText().toString());
+        assertEquals("4/200", form.binding.tvCount.getText().toString());
         form.binding.tvSubmit.performClick();
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
