@@ -98,7 +98,7 @@ public class AppUiUtils {
 
         Cursor c = resolver.query(uri, null, MediaStore.MediaColumns.DATA + "=?", new
                 String[]{rigthAudioPath}, null);
-        if (c.moveToFirst() && c.getCount() > 0) {
+        if (c != null && c.moveToFirst() && c.getCount() > 0) {
             String _id = c.getString(c.getColumnIndex(MediaStore.MediaColumns._ID));
             // An existing row gets only the flag for type (1 ringtone, 2 notification, 3 alarm).
             // Any other type clears all three flags.
@@ -115,6 +115,7 @@ public class AppUiUtils {
             // of type.
             newUri = resolver.insert(uri, values);
         }
+        if (c != null) c.close();
 
         RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, newUri);
         MusicApi.showToast(context, "设置铃声成功！");
@@ -123,7 +124,7 @@ public class AppUiUtils {
     public static void shareFile(Context context, String filePath) {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
-        // Required so the share chooser can start from a context that is not an Activity.
+        // The app chosen to share with opens in a task of its own.
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -136,7 +137,9 @@ public class AppUiUtils {
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         // The wildcard type lets any share target that accepts a stream appear.
         shareIntent.setType("*/*");
-        context.startActivity(Intent.createChooser(shareIntent, "分享到"));
+        // The chooser is what starts, so it carries the flag that lets a context that is not an
+        // Activity start it.
+        context.startActivity(Intent.createChooser(shareIntent, "分享到").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**

@@ -51,8 +51,7 @@ public class FileDownloadCallback implements Callback {
             // An error answer (404, 500) is a failed download, not a file.
             if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
             is = response.body().byteStream();
-            // OkHttp returns -1 when the server sends no length, which makes the computed progress
-            // negative.
+            // OkHttp returns -1 when the server sends no length; progress then stays at 0.
             long total = response.body().contentLength();
             fos = new FileOutputStream(file);
             long sum = 0;
@@ -65,7 +64,7 @@ public class FileDownloadCallback implements Callback {
                 sum += len;
                 // Percentage of bytes received so far: 1024 of 4096 gives 25. A task is posted
                 // after every read of up to 2048 bytes, so large files post many UI tasks.
-                int progress = (int) (sum * 1.0f / total * 100);
+                int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                 // 下载中
                 DownloadTask.DownloadTaskRef downloadTaskRef = (DownloadTask.DownloadTaskRef) downloadCallback;
                 DownloadProgressTask progressTask = new DownloadProgressTask(downloadTaskRef, progress);

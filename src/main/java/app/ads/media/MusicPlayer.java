@@ -29,6 +29,10 @@ public class MusicPlayer {
      */
     public Observer<Long> progressObserver;
     /**
+     * The current timer's subscription, ended when a new timer starts.
+     */
+    public Disposable progressDisposable;
+    /**
      * Must be a PlayActivity.PlayerListener, because the completion and progress handlers cast it.
      */
     public PlaybackCallback callback;
@@ -56,11 +60,17 @@ public class MusicPlayer {
         if (progressObserver != null) {
             progressObserver.onComplete();
         }
+        // Only one timer ticks: the old one would go on once stopped is cleared below.
+        if (progressDisposable != null) {
+            progressDisposable.dispose();
+        }
         stopped = false;
         
         progressObserver = new Observer<Long>() {
             @Override
-            public void onSubscribe(@NonNull Disposable d) { }
+            public void onSubscribe(@NonNull Disposable d) {
+                progressDisposable = d;
+            }
             
             @Override
             public void onNext(@NonNull Long aLong) {

@@ -95,21 +95,18 @@ public class WallpaperDownloader {
                                 case 6:
                                     if (mode == 1) {
                                         WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
+                                        Bitmap bitmap = BitmapFactory.decodeFile(path);
                                         try {
-                                            wallpaperManager.setBitmap(BitmapFactory.decodeFile(path));
+                                            // A file that is no picture cannot be set.
+                                            if (bitmap == null) throw new IOException("not a picture: " + path);
+                                            wallpaperManager.setBitmap(bitmap);
+                                            MusicApi.showToast(context, "设置壁纸成功！");
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                            MusicApi.showToast(context, "设置壁纸失败！");
                                         }
-                                        MusicApi.showToast(context, "设置壁纸成功！");
                                     } else if (mode == 0) {
                                         new VideoLiveWallpaper();
-                                        try {
-                                            // The current wallpaper is cleared before the live
-                                            // wallpaper picker opens.
-                                            context.clearWallpaper();
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
-                                        }
                                         String videoPath = path;
                                         // Uses a fixed name in the external cache, so each new
                                         // video overwrites the previous one.
@@ -117,17 +114,28 @@ public class WallpaperDownloader {
                                         try {
                                             // 将视频复制到缓存目录，作为动态壁纸的视频源
                                             if (new File(videoPath).exists()) {
-                                                InputStream inputStream = new FileInputStream(videoPath);
-                                                FileOutputStream fileOutputStream = new FileOutputStream(wallpaperPath);
-                                                byte[] buffer = new byte[1444];
-                                                int byteRead = 0;
-                                                while ((byteRead = inputStream.read(buffer)) != -1) {
-                                                    fileOutputStream.write(buffer, 0, byteRead);
+                                                // Both streams are closed however the copy ends.
+                                                try (InputStream inputStream = new FileInputStream(videoPath);
+                                                     FileOutputStream fileOutputStream = new FileOutputStream(wallpaperPath)) {
+                                                    byte[] buffer = new byte[1444];
+                                                    int byteRead = 0;
+                                                    while ((byteRead = inputStream.read(buffer)) != -1) {
+                                                        fileOutputStream.write(buffer, 0, byteRead);
+                                                    }
                                                 }
-                                                inputStream.close();
-                                                fileOutputStream.close();
                                             }
                                         } catch (Exception e) {
+                                            e.printStackTrace();
+                                            // Without the video the wallpaper stays as it is and
+                                            // no picker opens.
+                                            MusicApi.showToast(context, "设置壁纸失败！");
+                                            break;
+                                        }
+                                        try {
+                                            // The current wallpaper is cleared before the live
+                                            // wallpaper picker opens.
+                                            context.clearWallpaper();
+                                        } catch (IOException e) {
                                             e.printStackTrace();
                                         }
                                         // Opens the system live wallpaper preview preset to

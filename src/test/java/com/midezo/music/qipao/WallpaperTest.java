@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import api.MusicApi;
+import app.ads.media.AppUiUtils;
 import app.music.net.callback.ResultCallback;
 import cn.jzvd.Jzvd;
 import n.h.a.f_2;
@@ -58,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAppOpsManager;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -79,6 +82,7 @@ public class WallpaperTest {
                 .putString("token", "token-12345678").putString("userId", "12345678").putBoolean("AppFirst", false).commit();
         MyApplication.userId = "12345678";
         HHADSDK.calls.clear();
+        HHADSDK.serverValues.clear();
         HHADSDK.userInfo = new HHADSDK.UserInfo();
         clearFileProviderRoots();
     }
@@ -155,9 +159,20 @@ public class WallpaperTest {
         assertEquals("没有更多数据啦", text(grid.getChildAt(grid.getChildCount() - 1), R.id.tv_load));
         assertEquals(1, MusicServer.requests.size());
 
-        // Refresh reloads page 1
+        // Refresh reloads page 1, still of videos after the end was reached
+        MusicServer.requests.clear();
         refresh(first.swipeRefreshLayout);
         waitFor(() -> first.mediaList.size() == 12 && !first.swipeRefreshLayout.isRefreshing());
+        assertEquals("[play/getVideo]", MusicServer.requests.toString());
+
+        // Paged past page 1, a grid whose view goes while a tab two away is shown starts at page 1 again
+        grid.scrollBy(0, -100);
+        grid.scrollBy(0, 20000);
+        waitFor(() -> first.mediaList.size() == 15);
+        videos.viewPager.setCurrentItem(2, false);
+        idle();
+        videos.viewPager.setCurrentItem(0, false);
+        waitFor(() -> first.mediaList.size() == 12);
 
         // Another tab loads the category inner ad and its own category
         videos.tabLayout.getTabAt(1).select();
@@ -255,6 +270,16 @@ public class WallpaperTest {
         assertFalse(shown.findViewById(R.id.collect_state).isSelected());
     }
 
+    @Test
+    public void firstPageMadeAgainByRefreshLoadsItsFeedAd() throws Exception {
+        HHADSDK.serverValues.put("wallpaperScrollFeedIndex", "1");
+        MediaFragment media = details(1, page1(1), 0).mediaFragment;
+        HHADSDK.calls.clear();
+        refresh(media.swipeRefreshLayout);
+        waitFor(() -> !media.swipeRefreshLayout.isRefreshing());
+        assertTrue(HHADSDK.calls.toString(), HHADSDK.calls.contains("loadFeed xxl3 壁纸详情页信息流"));
+    }
+
     static String tipText() {
         return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content);
     }
@@ -325,6 +350,14 @@ public class WallpaperTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
         assertEquals("kept", new String(Files.readAllBytes(file.toPath())));
         assertEquals(before, rewards());
+        // Shared from a context that is not an Activity, the chooser starts all the same
+        AppUiUtils.shareFile(app, file.getPath());
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
+        // A file that is no picture leaves the desktop as it was
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        media.tv_setDeskTop.performClick();
+        waitFor(() -> "设置壁纸失败！".equals(toast()));
+        assertSame(home, wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM));
 
         // An item without a URL, and one whose download fails
         media.viewPager2.setCurrentItem(1, false);
@@ -345,9 +378,16 @@ public class WallpaperTest {
         ArrayList<MediaDetailsInfo> list = page1(0);
         MediaFragment media = details(0, list, 0).mediaFragment;
 
+        // A video that cannot be copied to the cache opens no chooser
+        File wallpaper = new File(app.getExternalCacheDir(), "wallpaper.mp4");
+        assertTrue(wallpaper.mkdirs());
+        media.tv_setDeskTop.performClick();
+        waitFor(() -> "设置壁纸失败！".equals(toast()));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertTrue(wallpaper.delete());
+
         // The video is downloaded, copied to the cache as wallpaper.mp4 and offered to the live-wallpaper chooser
         media.tv_setDeskTop.performClick();
-        File wallpaper = new File(app.getExternalCacheDir(), "wallpaper.mp4");
         waitFor(wallpaper::exists);
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
@@ -357,7 +397,8 @@ public class WallpaperTest {
         // The live wallpaper plays that file muted and looping, and pauses while hidden
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wallpaper.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
         VideoLiveWallpaper.LiveEngine engine = (VideoLiveWallpaper.LiveEngine) Robolectric.setupService(VideoLiveWallpaper.class).onCreateEngine();
-        engine.onSurfaceCreated(new SurfaceView(app).getHolder());
+        SurfaceHolder surface = new SurfaceView(app).getHolder();
+        engine.onSurfaceCreated(surface);
         ShadowMediaPlayer player = shadowOf(engine.player);
         assertEquals(DataSource.toDataSource(wallpaper.getPath()), player.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
@@ -367,5 +408,9 @@ public class WallpaperTest {
         assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
         engine.onVisibilityChanged(true);
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        // Shown again after its surface went, it has no player to start
+        engine.onSurfaceDestroyed(surface);
+        engine.onVisibilityChanged(true);
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
     }
 }

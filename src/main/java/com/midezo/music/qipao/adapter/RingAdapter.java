@@ -43,8 +43,8 @@ public class RingAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder holder, Object item) {
         String name = (String) item;
         holder.setText(R.id.tvRingTitle, name);
-        // The most recently bound row. loadMusic attaches its result here, not to the row at the
-        // position it was given.
+        // The most recently bound row: loadMusic attaches its result to the row bound last when it
+        // was called, which is this row when the load starts below.
         lastHolder = holder;
 
         // A cached non-empty list is reused without a request. A cached empty list leads to
@@ -70,6 +70,8 @@ public class RingAdapter extends BaseQuickAdapter {
     }
 
     public void  loadMusic(int position) {
+        // The row that asked keeps its answer, though other rows bind before it arrives
+        final BaseViewHolder row = lastHolder;
         // Every row sends the same request, so rows differ only by when they load.
         MusicApi.requestMusicList(1, new ResultCallback() {
             @Override
@@ -91,9 +93,9 @@ public class RingAdapter extends BaseQuickAdapter {
                 musicCache.put(position, musicListFilter);
                 System.out.println("加载数据："+ MusicApi.toJson(musicCache.get(position)));
                 RingChildAdapter ringChildAdapter = new RingChildAdapter(musicCache.get((position)));
-                if (lastHolder != null) {
-                    lastHolder.<RecyclerView>getView(R.id.rvMusicList).setLayoutManager(new GridLayoutManager(mContext, 2));
-                    lastHolder.<RecyclerView>getView(R.id.rvMusicList).setAdapter(ringChildAdapter);
+                if (row != null) {
+                    row.<RecyclerView>getView(R.id.rvMusicList).setLayoutManager(new GridLayoutManager(mContext, 2));
+                    row.<RecyclerView>getView(R.id.rvMusicList).setAdapter(ringChildAdapter);
 
                 }
             }

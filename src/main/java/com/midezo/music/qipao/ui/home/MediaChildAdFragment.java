@@ -122,17 +122,16 @@ public class MediaChildAdFragment extends PermissionFragment {
             bindClickListener(R.id.download);
         }
 
-        if (position == 0) {
-            showFeedAd();
-        }
-
-
         String feedIndex = HHADSDK.getServerValueByKey(getActivity(), "wallpaperScrollFeedIndex");
         System.out.println("ADSDK GET wallpaperScrollFeedIndex:" + feedIndex);
         // An empty or missing value keeps -1, which disables feed ads. Non-numeric text throws a
         // NumberFormatException.
         if (!TextUtils.isEmpty(feedIndex)) {
             feedAdIndex = Integer.parseInt(feedIndex);
+        }
+        // The first page's ad is asked for once the index above is known
+        if (position == 0) {
+            showFeedAd();
         }
 
         avatarView = (ImageView) findViewById(R.id.media_avatar);

@@ -316,10 +316,10 @@ public class PlayActivity extends MvvmActivity {
             musicPlayer.mediaPlayer = new MediaPlayer();
             musicPlayer.mediaPlayer.setOnCompletionListener(musicPlayer.completionListener);
             musicPlayer.mediaPlayer.setOnPreparedListener(new PreparedListener(musicPlayer));
-            try {
-                // audioUrl is opened as a local file path. prepare() is synchronous, so start()
-                // follows it directly.
-                FileInputStream stream = new FileInputStream(audioUrl);
+            // audioUrl is opened as a local file path; the player keeps its own copy of the
+            // descriptor, so the stream is closed when this block ends.
+            try (FileInputStream stream = new FileInputStream(audioUrl)) {
+                // prepare() is synchronous, so start() follows it directly.
                 musicPlayer.mediaPlayer.setDataSource(stream.getFD());
                 musicPlayer.mediaPlayer.prepare();
                 Log.i("MediaPlayer", "Start Player");

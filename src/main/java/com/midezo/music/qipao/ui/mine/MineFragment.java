@@ -54,7 +54,9 @@ public class MineFragment extends MvvmFragment<ActivityMineBinding, MineViewMode
         ((ActivityMineBinding) binding).settingsLayout.setOnClickListener(new MineSettingsListener(this));
         // Only files directly inside the directory are summed. Subdirectories are skipped, not
         // walked, so a 2 MB file next to a folder holding 5 MB shows about 2 MB.
-        final String filePath = getActivity().getExternalFilesDir(null).getPath();
+        // No external storage: no directory, so the size shows as 0B below.
+        final File filesDir = getActivity().getExternalFilesDir(null);
+        final String filePath = filesDir == null ? "" : filesDir.getPath();
         if (StringHelper.isNotEmpty(filePath)) {
             long fileSize = 0;
             final File file = new File(filePath);

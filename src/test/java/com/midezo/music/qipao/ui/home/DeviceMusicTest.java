@@ -27,6 +27,7 @@ import com.midezo.music.qipao.ui.MainActivity;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 
@@ -182,6 +183,7 @@ public class DeviceMusicTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // room for two sections
     public void homeSectionNeedsPermissionThenListsFirstFourTracksWithPath() throws Exception {
         addTracks(6, true);
         MainActivity main = open(MainActivity.class, null);
@@ -201,6 +203,17 @@ public class DeviceMusicTest {
         String shown = texts(grid);
         assertTrue(shown, shown.contains("Song 0|Singer 0|") && shown.contains("Song 4|Singer 4|"));
         assertFalse(shown, shown.contains("Song 1|") || shown.contains("Song 5|"));
+
+        // two sections that load together each get their own answer: track 1 has a path now
+        media.rows.get(1).put(DATA, new File(app.getExternalFilesDir(null), "t1.mp3").getPath());
+        home.titles.add("本地音乐");
+        home.ringAdapter.musicCache.clear();
+        home.ringAdapter.notifyDataSetChanged();
+        idle();
+        for (int i = 0; i < 2; i++) {
+            RecyclerView rows = home.binding.listView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.rvMusicList);
+            assertTrue(texts(rows).contains("Song 1|"));
+        }
 
         section.findViewById(R.id.tv_more).performClick();
         assertEquals("本地音乐", shadowOf(app).peekNextStartedActivity().getStringExtra("title"));
