@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import cn.jzvd.Jzvd;
 
 import com.midezo.music.qipao.MyApplication;
+import com.midezo.music.qipao.R;
 import com.midezo.music.qipao.bean.MediaDetailsInfo;
 import com.midezo.music.qipao.ui.home.MediaChildAdFragment;
 import com.midezo.music.qipao.ui.home.MediaFragment;
@@ -52,8 +53,8 @@ public class MediaPageChangeCallback extends ViewPager2.OnPageChangeCallback {
             // Autoplay needs media info, a created root view, layout type 0 and contentType 0.
             if (info != null && child.rootView != null && info.getLayoutType() == 0 && child.contentType == 0) {
                 System.out.println("播放startVideo");
-                ((MyVideoPlayer) child.findViewById(2131231737)).setUp(child.mediaInfo.getMovUrl(), child.mediaInfo.getTitle(), 0);
-                ((MyVideoPlayer) child.findViewById(2131231737)).startVideo();
+                ((MyVideoPlayer) child.findViewById(R.id.video_player)).setUp(child.mediaInfo.getMovUrl(), child.mediaInfo.getTitle(), 0);
+                ((MyVideoPlayer) child.findViewById(R.id.video_player)).startVideo();
             }
         }
 

@@ -41,8 +41,8 @@ public class DownloadDialog {
         this.callback = callback;
         //url需要处理只要最终的文件名
 
-        this.dialog = new Dialog(this.context, 2131821267);
-        view = LayoutInflater.from(this.context).inflate(2131427433, null);
+        this.dialog = new Dialog(this.context, R.style.DownloadDialog);
+        view = LayoutInflater.from(this.context).inflate(R.layout.dialog_download, null);
         Window window = dialog.getWindow();
         //设置窗口宽度为充满全屏
         window.getDecorView().setPadding(0, 0, 0, 0);

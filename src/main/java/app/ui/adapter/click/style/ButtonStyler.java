@@ -1,5 +1,6 @@
 package app.ui.adapter.click.style;
 
+import com.midezo.music.qipao.R;
 import com.midezo.music.qipao.base.recyclerviewbase.BaseViewHolder;
 
 /**
@@ -15,14 +16,14 @@ public final class ButtonStyler {
     }
 
     public final void applyStyleOne(BaseViewHolder baseViewHolder, boolean clickable) {
-        baseViewHolder.setClickable(2131231711, clickable);
+        baseViewHolder.setClickable(R.id.load_more_loading_view, clickable);
     }
 
     public final void applyStyleTwo(BaseViewHolder baseViewHolder, boolean clickable) {
-        baseViewHolder.setClickable(2131231712, clickable);
+        baseViewHolder.setClickable(R.id.load_more_load_fail_view, clickable);
     }
 
     public final void applyStyleThree(BaseViewHolder baseViewHolder, boolean clickable) {
-        baseViewHolder.setClickable(2131231713, clickable);
+        baseViewHolder.setClickable(R.id.load_more_load_end_view, clickable);
     }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.midezo.music.qipao.R;
 import com.midezo.music.qipao.ui.home.SearchViewModel;
 import com.midezo.music.qipao.widget.FlowTagView;
 import com.svkj.basemvvm.base.BaseViewModel;
@@ -31,13 +32,13 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
 public static final SparseIntArray sViewsWithIds;
 static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131231982, 2);
-    sViewsWithIds.put(2131230940, 3);
-    sViewsWithIds.put(2131231869, 4);
-    sViewsWithIds.put(2131232057, 5);
-    sViewsWithIds.put(2131231014, 6);
-    sViewsWithIds.put(2131230960, 7);
-    sViewsWithIds.put(2131231856, 8);
+    sViewsWithIds.put(R.id.search_bar, 2);
+    sViewsWithIds.put(R.id.et_search, 3);
+    sViewsWithIds.put(R.id.search_button, 4);
+    sViewsWithIds.put(R.id.tv_history, 5);
+    sViewsWithIds.put(R.id.iv_delete, 6);
+    sViewsWithIds.put(R.id.flow_tag, 7);
+    sViewsWithIds.put(R.id.list_result, 8);
 }
 // views
 @NonNull

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.midezo.music.qipao.R;
+
 /**
  * Binding for a layout with no variables. executeBindings only clears the flag, so no view is
  * written to after inflation.
@@ -24,19 +26,19 @@ static {
     // Each layout view ID maps to a slot in the bindings array. Slot 0 is the root and slots 1 to
     // 13 hold the named views.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131231005, 1);
-    sViewsWithIds.put(2131234244, 2);
-    sViewsWithIds.put(2131232076, 3);
-    sViewsWithIds.put(2131232074, 4);
-    sViewsWithIds.put(2131232075, 5);
-    sViewsWithIds.put(2131234245, 6);
-    sViewsWithIds.put(2131234246, 7);
-    sViewsWithIds.put(2131230936, 8);
-    sViewsWithIds.put(2131234217, 9);
-    sViewsWithIds.put(2131234247, 10);
-    sViewsWithIds.put(2131234248, 11);
-    sViewsWithIds.put(2131230938, 12);
-    sViewsWithIds.put(2131232098, 13);
+    sViewsWithIds.put(R.id.iv_back, 1);
+    sViewsWithIds.put(R.id.tv_type_label, 2);
+    sViewsWithIds.put(R.id.tv_count, 3);
+    sViewsWithIds.put(R.id.tv_contact_label, 4);
+    sViewsWithIds.put(R.id.tv_content_label, 5);
+    sViewsWithIds.put(R.id.tv_type_other, 6);
+    sViewsWithIds.put(R.id.tv_type_problem, 7);
+    sViewsWithIds.put(R.id.et_contact, 8);
+    sViewsWithIds.put(R.id.tv_feedback_title, 9);
+    sViewsWithIds.put(R.id.tv_type_suggestion, 10);
+    sViewsWithIds.put(R.id.tv_type_tip, 11);
+    sViewsWithIds.put(R.id.et_content, 12);
+    sViewsWithIds.put(R.id.tv_submit, 13);
 }
 // views
 @NonNull

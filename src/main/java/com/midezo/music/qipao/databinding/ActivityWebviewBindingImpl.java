@@ -19,11 +19,10 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding {
 @Nullable
 public static final SparseIntArray sViewsWithIds;
 static {
-    // Slot 3 is keyed by R.id.webView from the com.umeng R class rather than a numeric ID. The key
-    // must equal the ID on the inflated WebView, or slot 3 stays null.
+    // Each key must equal the ID on the inflated view, or its slot stays null.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131231005, 1);
-    sViewsWithIds.put(2131234206, 2);
+    sViewsWithIds.put(R.id.iv_back, 1);
+    sViewsWithIds.put(R.id.tv_title, 2);
     sViewsWithIds.put(R.id.webView, 3);
 }
 // views

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.midezo.music.qipao.R;
+
 /**
  * Binding with no variables. Slot 0 is cast to LinearLayout, so the root of the dialog layout must
  * stay a LinearLayout.
@@ -22,12 +24,12 @@ static {
     // Maps view IDs to slots 1 to 6. Slot 1 is passed on as a plain View and slot 2 as a
     // LinearLayout.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131231011, 1);
-    sViewsWithIds.put(2131231700, 2);
-    sViewsWithIds.put(2131232042, 3);
-    sViewsWithIds.put(2131232049, 4);
-    sViewsWithIds.put(2131232059, 5);
-    sViewsWithIds.put(2131232092, 6);
+    sViewsWithIds.put(R.id.iv_close, 1);
+    sViewsWithIds.put(R.id.ll_operation, 2);
+    sViewsWithIds.put(R.id.tv_delete, 3);
+    sViewsWithIds.put(R.id.tv_download, 4);
+    sViewsWithIds.put(R.id.tv_ring, 5);
+    sViewsWithIds.put(R.id.tv_share, 6);
 }
 // views
 @NonNull

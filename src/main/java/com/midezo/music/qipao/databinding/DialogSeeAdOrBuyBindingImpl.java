@@ -19,16 +19,15 @@ public class DialogSeeAdOrBuyBindingImpl extends DialogSeeAdOrBuyBinding {
 public static final SparseIntArray sViewsWithIds;
 static {
     sViewsWithIds = new SparseIntArray();
-    // Slot 1 is keyed by R.id.img_bg from the com.hhjz.adlib R class, while the others use numeric
-    // IDs. Every key must match an ID present in the inflated layout.
+    // Every key must match an ID present in the inflated layout.
     sViewsWithIds.put(R.id.img_bg, 1);
-    sViewsWithIds.put(2131234206, 2);
-    sViewsWithIds.put(2131231703, 3);
-    sViewsWithIds.put(2131234202, 4);
-    sViewsWithIds.put(2131231692, 5);
-    sViewsWithIds.put(2131231030, 6);
-    sViewsWithIds.put(2131234215, 7);
-    sViewsWithIds.put(2131231011, 8);
+    sViewsWithIds.put(R.id.tv_title, 2);
+    sViewsWithIds.put(R.id.ll_vip, 3);
+    sViewsWithIds.put(R.id.tv_ad_click_count, 4);
+    sViewsWithIds.put(R.id.ll_watch_ad, 5);
+    sViewsWithIds.put(R.id.iv_gif, 6);
+    sViewsWithIds.put(R.id.tv_watch_ad, 7);
+    sViewsWithIds.put(R.id.iv_close, 8);
 }
 // views
 @NonNull

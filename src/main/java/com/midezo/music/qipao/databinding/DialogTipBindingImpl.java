@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.midezo.music.qipao.R;
+
 public class DialogTipBindingImpl extends DialogTipBinding {
 
 @Nullable
@@ -17,10 +19,10 @@ public static final SparseIntArray sViewsWithIds;
 static {
     // Four views fill slots 1 to 4, and slot 0 is the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131234206, 1);
-    sViewsWithIds.put(2131232044, 2);
-    sViewsWithIds.put(2131232036, 3);
-    sViewsWithIds.put(2131232099, 4);
+    sViewsWithIds.put(R.id.tv_title, 1);
+    sViewsWithIds.put(R.id.tv_content, 2);
+    sViewsWithIds.put(R.id.tv_cancel, 3);
+    sViewsWithIds.put(R.id.tv_sure, 4);
 }
 // views
 @NonNull

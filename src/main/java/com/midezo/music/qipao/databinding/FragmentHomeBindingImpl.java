@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.midezo.music.qipao.R;
 import com.midezo.music.qipao.ui.home.HomeFragmentViewModel;
 import com.google.android.material.tabs.TabLayout;
 
@@ -27,12 +28,12 @@ public static final SparseIntArray sViewsWithIds;
 static {
     // Maps view IDs to slots 1 to 6, and slot 0 is the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131231025, 1);
-    sViewsWithIds.put(2131231935, 2);
-    sViewsWithIds.put(2131232089, 3);
-    sViewsWithIds.put(2131231857, 4);
-    sViewsWithIds.put(2131230966, 5);
-    sViewsWithIds.put(2131231691, 6);
+    sViewsWithIds.put(R.id.iv_banner, 1);
+    sViewsWithIds.put(R.id.tab_layout, 2);
+    sViewsWithIds.put(R.id.tv_search, 3);
+    sViewsWithIds.put(R.id.list_view, 4);
+    sViewsWithIds.put(R.id.frame_ad, 5);
+    sViewsWithIds.put(R.id.ll_title, 6);
 }
 // views
 @NonNull

@@ -20,15 +20,13 @@ public class ListitemVipPackageBindingImpl extends ListitemVipPackageBinding {
 @Nullable
 public static final SparseIntArray sViewsWithIds;
 static {
-    // Slots 3 and 4 are keyed by the com.hhjz.adlib R IDs tv_price and tv_original. The other keys
-    // are numeric.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131234251, 1);
-    sViewsWithIds.put(2131232071, 2);
+    sViewsWithIds.put(R.id.v_item, 1);
+    sViewsWithIds.put(R.id.tv_name, 2);
     sViewsWithIds.put(R.id.tv_price, 3);
     sViewsWithIds.put(R.id.tv_original, 4);
-    sViewsWithIds.put(2131232088, 5);
-    sViewsWithIds.put(2131232100, 6);
+    sViewsWithIds.put(R.id.tv_save, 5);
+    sViewsWithIds.put(R.id.tv_tag, 6);
 }
 // views
 @NonNull

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.midezo.music.qipao.R;
+
 public class TestActivityTestBindingImpl extends TestActivityTestBinding {
 
 @Nullable
@@ -17,7 +19,7 @@ public static final SparseIntArray sViewsWithIds;
 static {
     // One mapped view, in slot 1. Slot 0 is the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131230821, 1);
+    sViewsWithIds.put(R.id.button, 1);
 }
 // views
 @NonNull

@@ -178,8 +178,8 @@ public class MediaFragment extends PermissionFragment {
             // Playback restarts only when the page has its info and root view, a layout type of 0
             // and a content type of 0 (video).
             if (info != null && fragment.rootView != null && info.getLayoutType() == 0 && fragment.contentType == 0) {
-                ((MyVideoPlayer) fragment.findViewById(2131231737)).setUp(fragment.mediaInfo.getMovUrl(), fragment.mediaInfo.getTitle(), 0);
-                ((MyVideoPlayer) fragment.findViewById(2131231737)).startVideo();
+                ((MyVideoPlayer) fragment.findViewById(R.id.video_player)).setUp(fragment.mediaInfo.getMovUrl(), fragment.mediaInfo.getTitle(), 0);
+                ((MyVideoPlayer) fragment.findViewById(R.id.video_player)).startVideo();
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
+import com.midezo.music.qipao.R;
 import com.midezo.music.qipao.databinding.ActivityAboutUsBinding;
 import com.hhjz.adlib.HHADSDK;
 
@@ -44,7 +45,7 @@ public class AboutUsActivity extends AppCompatActivity {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflated with no parent and not attached; setContentView on the next line attaches the
         // root.
-        binding = DataBindingUtil.inflate(layoutInflater, 2131427356, null, false, defaultComponent);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_about_us, null, false, defaultComponent);
         setContentView(binding.getRoot());
         binding.tvVersion.setText("版本号：1.0.4");
         // Visitors do not see these two entries

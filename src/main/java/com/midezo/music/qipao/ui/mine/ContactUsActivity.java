@@ -31,7 +31,7 @@ public class ContactUsActivity extends AppCompatActivity {
         LayoutInflater layoutInflater = getLayoutInflater();
         // Same pattern as the other screens: inflated without a parent, then attached by
         // setContentView.
-        binding = DataBindingUtil.inflate(layoutInflater, 2131427359, null, false,
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_contact_us, null, false,
                 DataBindingUtil.getDefaultComponent());
         setContentView(binding.getRoot());
         // The displayed text is the prefix plus the string resource.

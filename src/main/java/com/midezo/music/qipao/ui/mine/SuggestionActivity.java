@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.midezo.music.qipao.R;
 import com.midezo.music.qipao.databinding.ActivitySuggestionBinding;
 
 import app.music.main.core.ui.mine.SuggestionBackListener;
@@ -31,7 +32,7 @@ public class SuggestionActivity extends AppCompatActivity {
         AppUiUtils.enterFullscreen(self);
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated without a parent; setContentView attaches it.
-        binding = DataBindingUtil.inflate(layoutInflater, 2131427376, null, false,
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_suggestion, null, false,
                 DataBindingUtil.getDefaultComponent());
         setContentView(binding.getRoot());
         binding.ivBack.setOnClickListener(new SuggestionBackListener(self));
