@@ -33,7 +33,7 @@ public class MusicPlayer {
      */
     public Disposable progressDisposable;
     /**
-     * Must be a PlayActivity.PlayerListener, because the completion and progress handlers cast it.
+     * Must be a PlayActivity.PlayerListener, because the completion handler casts it.
      */
     public PlaybackCallback callback;
     public MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
@@ -80,13 +80,13 @@ public class MusicPlayer {
                     int sumTime = mediaPlayer.getDuration();
                     int currentTime = mediaPlayer.getCurrentPosition();
                     
-                    ((PlayActivity.PlayerListener) callback).onProgress(currentTime, sumTime);
+                    callback.onProgress(currentTime, sumTime);
                     System.out.println("播放时回调：current=" + currentTime + ",duration=" + sumTime);
                 } catch (Exception e) {
                     // A player that throws while being queried is treated as unplayable: the timer
                     // stops and the error is reported once.
                     stopped = true;
-                    ((PlayActivity.PlayerListener) callback).onError("文件格式有误，播放失败");
+                    callback.onError("文件格式有误，播放失败");
                 }
             }
             

@@ -21,41 +21,25 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MusicPlayer player;
-
-        MediaPlayer mediaPlayer;
+        MusicPlayer player = activity.player;
+        MediaPlayer mediaPlayer = player.mediaPlayer;
         // When stopped is set, the click resumes playback, restarts the progress timer and returns
         // before the pause button is touched.
-        if (activity.player.stopped) {
-            player = activity.player;
-            mediaPlayer = player.mediaPlayer;
+        if (player.stopped) {
             // Neither branch changes the player when no MediaPlayer exists.
-            if (!(mediaPlayer == null)) {
-                mediaPlayer = player.mediaPlayer;
-                if (mediaPlayer != null) {
-                    mediaPlayer.start();
-                    player.startProgressTimer();
-                    return;
-                }
-                return;
+            if (mediaPlayer != null) {
+                mediaPlayer.start();
+                player.startProgressTimer();
             }
             return;
         }
-        player = activity.player;
-        mediaPlayer = player.mediaPlayer;
-        if (!(mediaPlayer == null)) {
-            mediaPlayer = player.mediaPlayer;
-            if (mediaPlayer != null) {
-                // Marks the player stopped before pausing, so the next click takes the resume
-                // branch.
-                player.stopped = true;
-                mediaPlayer.pause();
-            }
+        if (mediaPlayer != null) {
+            // Marks the player stopped before pausing, so the next click takes the resume
+            // branch.
+            player.stopped = true;
+            mediaPlayer.pause();
         }
         // The pause button is marked selected even when there was no MediaPlayer to pause.
-        ActivityPlayBinding binding = (ActivityPlayBinding) activity.binding;
-        View pause;
-        pause = binding.ivPlay;
-        ((View) pause).setSelected(true);
+        ((ActivityPlayBinding) activity.binding).ivPlay.setSelected(true);
     }
 }

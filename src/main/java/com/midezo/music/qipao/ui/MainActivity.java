@@ -78,7 +78,7 @@ public class MainActivity extends MvvmActivity implements AppStartPrivacyBuilder
 
     @Override
     public BaseViewModel initViewModel() {
-        return (MainActivityViewModel) createViewModel(MainActivityViewModel.class);
+        return createViewModel(MainActivityViewModel.class);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class MainActivity extends MvvmActivity implements AppStartPrivacyBuilder
 
         fragmentManager = getSupportFragmentManager();
 
-        ((MainActivityViewModel) createViewModel(MainActivityViewModel.class)).tabSelection.observe(this, new Observer<Integer>() {
+        createViewModel(MainActivityViewModel.class).tabSelection.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Tab n loads ad slot n+3 with label n+1. For example, tab 2 uses slot 5 with

@@ -89,9 +89,9 @@ public class MediaChildAdFragment extends PermissionFragment {
         if (mediaInfo.getLayoutType() == 0) {
             if (contentType == 0) {
                 videoPlayer = (MyVideoPlayer) findViewById(R.id.video_player);
-                ((MyVideoPlayer) findViewById(R.id.video_player)).setCoverImageUrl(mediaInfo.getVisitUrl());
+                videoPlayer.setCoverImageUrl(mediaInfo.getVisitUrl());
                 if (currentPosition == position) {
-                    ((MyVideoPlayer) findViewById(R.id.video_player)).setUp(mediaInfo.getMovUrl(), mediaInfo.getTitle(), 0);
+                    videoPlayer.setUp(mediaInfo.getMovUrl(), mediaInfo.getTitle(), 0);
                     videoPlayer.startVideo();
                     currentPosition = -1;
                 }

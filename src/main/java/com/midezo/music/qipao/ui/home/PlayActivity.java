@@ -174,7 +174,7 @@ public class PlayActivity extends MvvmActivity {
 
     @Override
     public BaseViewModel createViewModel() {
-        return (PlayViewModel) getViewModel(PlayViewModel.class);
+        return getViewModel(PlayViewModel.class);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class RingListActivity extends MvvmActivity {
 
     @Override
     public BaseViewModel createViewModel() {
-        return (RingListViewModel) getViewModel(RingListViewModel.class);
+        return getViewModel(RingListViewModel.class);
     }
 
     @Override

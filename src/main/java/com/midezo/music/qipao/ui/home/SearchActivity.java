@@ -115,7 +115,7 @@ public class SearchActivity extends MvvmActivity {
 
     @Override
     public BaseViewModel createViewModel() {
-        return (SearchViewModel) getViewModel(SearchViewModel.class);
+        return getViewModel(SearchViewModel.class);
     }
 
     @Override

@@ -48,10 +48,10 @@ public class MineFragment extends MvvmFragment<ActivityMineBinding, MineViewMode
 
     @Override
     public void initView(View view) {
-        ((ActivityMineBinding) binding).profileLayout.setVisibility(View.GONE);
-        ((ActivityMineBinding) binding).vipImage.setOnClickListener(new MineVipListener(this));
-        ((ActivityMineBinding) binding).headerLayout.setOnClickListener(new MineHeaderListener(this));
-        ((ActivityMineBinding) binding).settingsLayout.setOnClickListener(new MineSettingsListener(this));
+        binding.profileLayout.setVisibility(View.GONE);
+        binding.vipImage.setOnClickListener(new MineVipListener(this));
+        binding.headerLayout.setOnClickListener(new MineHeaderListener(this));
+        binding.settingsLayout.setOnClickListener(new MineSettingsListener(this));
         // Only files directly inside the directory are summed. Subdirectories are skipped, not
         // walked, so a 2 MB file next to a folder holding 5 MB shows about 2 MB.
         // No external storage: no directory, so the size shows as 0B below.
@@ -68,12 +68,12 @@ public class MineFragment extends MvvmFragment<ActivityMineBinding, MineViewMode
             // Produces a size with units for the current locale. The unit base follows the Android
             // version the device runs.
             final String sizeString = Formatter.formatFileSize(getActivity(), fileSize);
-            ((ActivityMineBinding) binding).idText.setText(sizeString);
+            binding.idText.setText(sizeString);
         } else {
-            ((ActivityMineBinding) binding).idText.setText("0B");
+            binding.idText.setText("0B");
         }
         // The feed ad is placed inside avatarFrame after the size text is set.
-        AdLoader.getInstance().loadFeedAd(getActivity(), ((ActivityMineBinding) binding).avatarFrame, 2, "我的页面信息流", null);
+        AdLoader.getInstance().loadFeedAd(getActivity(), binding.avatarFrame, 2, "我的页面信息流", null);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MyCollectActivity extends MvvmActivity {
 
     @Override
     public BaseViewModel getViewModel() {
-        return (MyCollectViewModel) createViewModel(MyCollectViewModel.class);
+        return createViewModel(MyCollectViewModel.class);
     }
 
     @Override

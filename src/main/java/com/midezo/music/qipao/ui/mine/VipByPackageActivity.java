@@ -63,7 +63,7 @@ public class VipByPackageActivity extends VipPackageActivity {
     public void initList(final List<MemberBean> datas) {
         super.initList(datas);
         final VipPackageAdapter packageAdapter = new VipPackageAdapter(VipByPackageActivity.this);
-        final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_package);
+        final RecyclerView recyclerView = findViewById(R.id.rv_package);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(VipByPackageActivity.this);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -89,8 +89,8 @@ public class VipByPackageActivity extends VipPackageActivity {
         // A missing or empty key gives 0, and both pay rows stay visible. A non-numeric value
         // throws NumberFormatException.
         int payTypeSwitch = TextUtils.isEmpty(existsPayType) ? 0 : Integer.parseInt(existsPayType);
-        final ConstraintLayout wechatContainer = (ConstraintLayout) findViewById(R.id.ll_wechat_pay);
-        final ConstraintLayout aliPayContainer = (ConstraintLayout) findViewById(R.id.ll_alipay);
+        final ConstraintLayout wechatContainer = findViewById(R.id.ll_wechat_pay);
+        final ConstraintLayout aliPayContainer = findViewById(R.id.ll_alipay);
         //1:只显示支付宝支付
         //2.只显示微信支付
         if (payTypeSwitch == 1) {
