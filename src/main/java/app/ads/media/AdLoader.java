@@ -88,34 +88,18 @@ public class AdLoader {
         HHADSDK.loadInner(context, StringHelper.concat("cp", ad_num), ad_pos, new ADSDKListener() {
             @Override
             public void error(int errorCode, String errorMsg) {
-                ADSDKListener target = null;
-                if (target != null) {
-                    target.error(errorCode, errorMsg);
-                }
             }
 
             @Override
             public void show() {
-                ADSDKListener target = null;
-                if (target != null) {
-                    target.show();
-                }
             }
 
             @Override
             public void skip() {
-                ADSDKListener target = null;
-                if (target != null) {
-                    target.skip();
-                }
             }
 
             @Override
             public void success() {
-                ADSDKListener target = null;
-                if (target != null) {
-                    target.success();
-                }
             }
         });
     }
@@ -135,36 +119,19 @@ public class AdLoader {
         HHADSDK.loadInner(context, StringHelper.concat("cp", ad_num), ad_pos, new ADSDKListener() {
             @Override
             public void error(int errorCode, String errorMsg) {
-                // target is always null here, so as with loadInnerAd no event reaches the listener
-                // argument.
-                ADSDKListener target = null;
-                if (target != null) {
-                    target.error(errorCode, errorMsg);
-                }
+                // As with loadInnerAd, no event reaches the listener argument.
             }
 
             @Override
             public void show() {
-                ADSDKListener target = null;
-                if (target != null) {
-                    target.show();
-                }
             }
 
             @Override
             public void skip() {
-                ADSDKListener target = null;
-                if (target != null) {
-                    target.skip();
-                }
             }
 
             @Override
             public void success() {
-                ADSDKListener target = null;
-                if (target != null) {
-                    target.success();
-                }
             }
         });
     }

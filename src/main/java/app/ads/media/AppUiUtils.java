@@ -21,7 +21,6 @@ import androidx.core.content.FileProvider;
 import com.qq.e.R;
 
 import java.io.File;
-import java.util.Random;
 
 import api.MusicApi;
 import app.util.StringHelper;
@@ -31,12 +30,7 @@ import app.util.StringHelper;
  */
 public class AppUiUtils {
 
-    public static final int DEFAULT_INDEX;
-
-    static {
-        DEFAULT_INDEX = 0;
-        new Random().nextInt(800);
-    }
+    public static final int DEFAULT_INDEX = 0;
 
     /**
      * Adds the app name, the brand and recommended=0 as query parameters, for example
@@ -78,15 +72,14 @@ public class AppUiUtils {
         Uri systemDefaultUri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
         Uri systemNotifyUri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION);
         Uri systemAlarmUri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM);
-        String rigthAudioPath = filePath;
-        File file = new File(rigthAudioPath);
+        File file = new File(filePath);
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         //设置文件显示的名字
         values.put(MediaStore.MediaColumns.TITLE, title);
-        String extension = MimeTypeMap.getFileExtensionFromUrl(rigthAudioPath);
-        String rigthMimeType = extension != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) : null;
-        values.put(MediaStore.MediaColumns.MIME_TYPE, rigthMimeType);
+        String extension = MimeTypeMap.getFileExtensionFromUrl(filePath);
+        String mimeType = extension != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) : null;
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         values.put(MediaStore.Audio.Media.IS_ALARM, true);
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -97,19 +90,19 @@ public class AppUiUtils {
         ContentResolver resolver = context.getContentResolver();
 
         Cursor c = resolver.query(uri, null, MediaStore.MediaColumns.DATA + "=?", new
-                String[]{rigthAudioPath}, null);
+                String[]{filePath}, null);
         if (c != null && c.moveToFirst() && c.getCount() > 0) {
-            String _id = c.getString(c.getColumnIndex(MediaStore.MediaColumns._ID));
+            String id = c.getString(c.getColumnIndex(MediaStore.MediaColumns._ID));
             // An existing row gets only the flag for type (1 ringtone, 2 notification, 3 alarm).
             // Any other type clears all three flags.
             values.put(MediaStore.Audio.Media.IS_RINGTONE, type == 1);
             values.put(MediaStore.Audio.Media.IS_NOTIFICATION, type == 2);
             values.put(MediaStore.Audio.Media.IS_ALARM, type == 3);
             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
-            int mCount = resolver.update(uri, values, MediaStore.MediaColumns.DATA + "=?",
-                    new String[]{rigthAudioPath});
+            resolver.update(uri, values, MediaStore.MediaColumns.DATA + "=?",
+                    new String[]{filePath});
             // Builds the item URI from the id of the row found above.
-            newUri = ContentUris.withAppendedId(uri, Long.valueOf(_id));
+            newUri = ContentUris.withAppendedId(uri, Long.valueOf(id));
         } else {
             // A new row is flagged as ringtone, notification, alarm and music at once, regardless
             // of type.

@@ -35,16 +35,13 @@ public class FileDownloadCallback implements Callback {
 
     @Override
     public void onResponse(Call call, final Response response) throws IOException {
-        String path = this.dirPath;
-        String fileNames = this.fileName;
-        HttpClientHolder.DownloadCallback downloadCallback = this.callback;
         byte[] buf = new byte[2048];
-        File file1 = new File(path);
-        if (!file1.exists()) {
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
             // Creates missing folders. An existing file with the same name is overwritten.
-            file1.mkdirs();
+            dir.mkdirs();
         }
-        File file = new File(file1, fileNames);
+        File file = new File(dir, fileName);
         InputStream is = null;
         FileOutputStream fos = null;
         try {
@@ -66,20 +63,20 @@ public class FileDownloadCallback implements Callback {
                 // after every read of up to 2048 bytes, so large files post many UI tasks.
                 int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                 // 下载中
-                DownloadTask.DownloadTaskRef downloadTaskRef = (DownloadTask.DownloadTaskRef) downloadCallback;
+                DownloadTask.DownloadTaskRef downloadTaskRef = (DownloadTask.DownloadTaskRef) callback;
                 DownloadProgressTask progressTask = new DownloadProgressTask(downloadTaskRef, progress);
                 ((Activity) downloadTaskRef.task.downloader.context).runOnUiThread(progressTask);
             }
             fos.flush();
             // 下载完成
-            DownloadTask.DownloadTaskRef downloadTaskRef = (DownloadTask.DownloadTaskRef) downloadCallback;
+            DownloadTask.DownloadTaskRef downloadTaskRef = (DownloadTask.DownloadTaskRef) callback;
             DownloadSuccessTask successTask = new DownloadSuccessTask(downloadTaskRef, file);
             ((Activity) downloadTaskRef.task.downloader.context).runOnUiThread(successTask);
             
         } catch (Exception e) {
             // A partial file is removed, so a later download does not reuse it as complete.
             file.delete();
-            DownloadTask.DownloadTaskRef downloadTaskRef = (DownloadTask.DownloadTaskRef) downloadCallback;
+            DownloadTask.DownloadTaskRef downloadTaskRef = (DownloadTask.DownloadTaskRef) callback;
             DownloadErrorTask errorTask = new DownloadErrorTask(downloadTaskRef, e);
             ((Activity) downloadTaskRef.task.downloader.context).runOnUiThread(errorTask);
         } finally {
@@ -96,7 +93,7 @@ public class FileDownloadCallback implements Callback {
     public void onFailure(Call call, final IOException e) {
         // Network failures reach the dialog through the same error task as read and write
         // failures.
-        DownloadTask.DownloadTaskRef downloadTaskRef = (DownloadTask.DownloadTaskRef) this.callback;
+        DownloadTask.DownloadTaskRef downloadTaskRef = (DownloadTask.DownloadTaskRef) callback;
         DownloadErrorTask errorTask = new DownloadErrorTask(downloadTaskRef, e);
         ((Activity) downloadTaskRef.task.downloader.context).runOnUiThread(errorTask);
     }

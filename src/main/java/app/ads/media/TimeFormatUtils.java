@@ -1,26 +1,11 @@
 package app.ads.media;
 
-import android.os.Environment;
-
-import java.io.File;
-
 /**
  * 时间格式化工具类
  */
 public class TimeFormatUtils {
 
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-        // 常用目录路径
-        String dirMedia = "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        String storageRoot = String.valueOf(Environment.getExternalStorageDirectory());
-        String separator = File.separator;
-        String dirCamera = storageRoot + separator + "DCIM" + separator + "Camera";
-        String dirDcim = Environment.getExternalStorageDirectory() + separator + "DCIM";
-        String dirCameraCn = Environment.getExternalStorageDirectory() + separator + "相机";
-    }
+    public static final int DEFAULT_VALUE = 0;
     
     /**
      * 格式化时间为分:秒格式

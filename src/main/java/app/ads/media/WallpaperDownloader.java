@@ -106,16 +106,14 @@ public class WallpaperDownloader {
                                             MusicApi.showToast(context, "设置壁纸失败！");
                                         }
                                     } else if (mode == 0) {
-                                        new VideoLiveWallpaper();
-                                        String videoPath = path;
                                         // Uses a fixed name in the external cache, so each new
                                         // video overwrites the previous one.
                                         String wallpaperPath = context.getExternalCacheDir() + "/" + "wallpaper.mp4";
                                         try {
                                             // 将视频复制到缓存目录，作为动态壁纸的视频源
-                                            if (new File(videoPath).exists()) {
+                                            if (new File(path).exists()) {
                                                 // Both streams are closed however the copy ends.
-                                                try (InputStream inputStream = new FileInputStream(videoPath);
+                                                try (InputStream inputStream = new FileInputStream(path);
                                                      FileOutputStream fileOutputStream = new FileOutputStream(wallpaperPath)) {
                                                     byte[] buffer = new byte[1444];
                                                     int byteRead = 0;

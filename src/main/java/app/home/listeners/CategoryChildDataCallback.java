@@ -45,7 +45,6 @@ public class CategoryChildDataCallback implements ResultCallback {
         // A null or empty page leaves the list and loadState untouched, but the spinner is still
         // stopped below.
         if (null != mediaDetailsInfoList && mediaDetailsInfoList.size() > 0) {
-            mediaDetailsInfoList.size();
             if (replace) {
                 fragment.adapter.datas.clear();
                 fragment.adapter.datas.addAll(mediaDetailsInfoList);

@@ -22,12 +22,9 @@ public class WriteSettingsPermissionCallback implements TipDialog.TipCallback {
     @Override
     public void onConfirm() {
         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
-        StringBuilder sb = new StringBuilder();
-        sb.append("package:");
-        sb.append(activity.getPackageName());
         // Builds a "package:" URI from this app's package name, so the system screen opens on this
         // app's write-settings toggle.
-        intent.setData(Uri.parse(sb.toString()));
+        intent.setData(Uri.parse("package:" + activity.getPackageName()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }

@@ -2,7 +2,6 @@ package app.ui.dialog;
 
 import app.ads.media.FileDownloadCallback;
 import app.ads.media.HttpClientHolder;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
@@ -31,7 +30,6 @@ public class DownloadTask implements Runnable {
         // Fetches downloader.url; the url field goes to FileDownloadCallback with the target
         // directory path.
         Request request = new Request.Builder().url(downloader.url).build();
-        new OkHttpClient();
         holder.client.newCall(request).enqueue(new FileDownloadCallback(holder, callback, path, url));
     }
 

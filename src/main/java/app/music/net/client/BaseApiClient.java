@@ -46,14 +46,6 @@ public abstract class BaseApiClient<T>{
     public  T getService(){
         if (service == null){
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-
-            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
-                @Override
-                public void log(String message) {
-
-                }
-            });
-            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             if (client==null) {
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 if (headerInterceptor == null) {

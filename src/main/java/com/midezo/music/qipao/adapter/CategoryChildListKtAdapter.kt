@@ -98,13 +98,6 @@ class CategoryChildListKtAdapter(
             holder.imgCover.visibility =
                 if (datas[position].layoutType == 0) View.VISIBLE else View.GONE;
 
-            if (datas[position].layoutType == 1 && HHADSDK.getAllSwitch(context) && "1" == HHADSDK.getServerValueByKey(
-                    context,
-                    "infoStreamAd"
-                )
-            ) {
-            }
-
         }
         if (holder is MyHolderOne) {
             holder.run {

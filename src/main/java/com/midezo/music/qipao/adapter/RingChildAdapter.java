@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.MusicApi;
-import app.ads.media.AppUiUtils;
 import app.core.ad.util.ImageLoader;
 import app.music.net.callback.ResultCallback;
 import app.ui.dialog.DownloadDialog;
@@ -111,7 +110,6 @@ public class RingChildAdapter extends BaseQuickAdapter {
                         boolean hasAudioPermission = false;
                         // 没有修改系统设置的权限，引导（修改系统设置里的应用内铃声等）
                         if (!Settings.System.canWrite(mContext)) {
-                            int defaultIndex = AppUiUtils.DEFAULT_INDEX;
                             new TipDialog(mContext).showTip("温馨提示", "设置铃声需要先同意修改系统设置权限", new WriteSettingsPermissionCallback((Activity) mContext));
                         } else {
                             hasAudioPermission = true;
@@ -121,14 +119,12 @@ public class RingChildAdapter extends BaseQuickAdapter {
                             boolean hasDownloadPermission = false;
                             // 没有文件管理权限，引导
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
-                                int defaultIndex = AppUiUtils.DEFAULT_INDEX;
                                 new TipDialog(mContext).showTip("温馨提示", "请先同意修改文件管理权限，用于应用内设置铃声等操作", new AllFilesAccessCallback((Activity) mContext));
                             } else {
                                 if (mContext.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                                         mContext.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                     hasDownloadPermission = true;
                                 } else {
-                                    int defaultIndex = AppUiUtils.DEFAULT_INDEX;
                                     new TipDialog(mContext).showTip("温馨提示", "请先同意媒体文件读写权限，用于应用内设置铃声等操作", new StoragePermissionCallback((Activity) mContext));
 
                                 }

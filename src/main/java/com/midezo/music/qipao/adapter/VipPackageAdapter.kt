@@ -42,8 +42,6 @@ class VipPackageAdapter(val context: Context) :
 
     fun updateSelectedMember(member: MemberBean) {
         selectedMember = member
-        priceFormat.format(NumberUtils.divide(member.originalPrice, 100.0))
-        priceFormat.format(NumberUtils.divide(member.todayPrice, 100.0))
     }
 
     /**
@@ -80,9 +78,6 @@ class VipPackageAdapter(val context: Context) :
         var originalPrice = priceFormat.format(NumberUtils.divide(item.originalPrice, 100.0))
         var finalPrice = priceFormat.format(NumberUtils.divide(item.todayPrice, 100.0))
 
-        if ("4" == item.memberType) {
-
-        }
         if (item.todayPrice < 1) finalPrice = "0$finalPrice"
         if (item.originalPrice < 1) originalPrice = "0$originalPrice"
         h.priceText.text = "￥$finalPrice"

@@ -19,7 +19,6 @@ import app.music.net.callback.ResultCallback;
 import app.music.core.common.net.device.DeviceInfo;
 import app.music.ui.launch.LoginSuccessTask;
 import app.music.ui.launch.OaidCallback;
-import app.music.core.common.utils.RandomIdUtils;
 import app.util.StringHelper;
 import api.MusicApi;
 
@@ -83,7 +82,6 @@ public class HomeSplashActivity extends BaseSplashCustomActivity {
             } else {
                 // 没有可用的设备标识时，使用保存的16位随机ID，没有则生成并保存
                 Context context = MyApplication.getInstance();
-                int state = RandomIdUtils.state;
                 String deviceId;
                 // Reusing the stored randomId keeps the same identifier across launches.
                 if (!TextUtils.isEmpty(context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).getString("randomId", null))) {

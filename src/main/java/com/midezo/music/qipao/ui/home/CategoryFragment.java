@@ -51,10 +51,6 @@ public class CategoryFragment extends Fragment {
     public int categoryType = 0;
     public CategoryAdapter pagerAdapter;
 
-    public CategoryFragment() {
-        new ArrayList<>(Arrays.asList(new CategoryBean(1, "简约", 0), new CategoryBean(6, "动漫", 0), new CategoryBean(7, "宠物", 0)));
-    }
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -109,10 +109,7 @@ public class MediaChildAdFragment extends PermissionFragment {
                     .into((ImageView) findViewById(R.id.avatar));
             }
             if (!TextUtils.isEmpty(mediaInfo.getTitle())) {
-                String name = mediaInfo.getTitle();
-                if (!TextUtils.isEmpty(name)) {
-                    ((TextView) rootView.findViewById(R.id.media_name)).setText(name);
-                }
+                ((TextView) rootView.findViewById(R.id.media_name)).setText(mediaInfo.getTitle());
             }
 
             findViewById(R.id.collect_state).setSelected(mediaInfo.isLike());

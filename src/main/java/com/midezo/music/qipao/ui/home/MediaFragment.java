@@ -82,9 +82,8 @@ public class MediaFragment extends PermissionFragment {
                 if (!checkStoragePermission()) return;
                 // currentPosition must be a valid index into mediaList.
                 MediaDetailsInfo bean = mediaList.get(currentPosition);
-                int type = mediaType;
                 if (checkStoragePermission()) {
-                    ((SetOperationCallback) getActivity()).onOperationSet(new SetOperationBean(bean.getId(), bean.getImgUrl(), 6, type));
+                    ((SetOperationCallback) getActivity()).onOperationSet(new SetOperationBean(bean.getId(), bean.getImgUrl(), 6, mediaType));
                 }
                 // The report is sent even when the set request above is skipped, with the media
                 // type passed as a string.
@@ -168,12 +167,10 @@ public class MediaFragment extends PermissionFragment {
     public void onResume() {
         super.onResume();
         // Restart playback of the current page when it shows a video
-        MediaAdFragmentAdapter adapter = this.adapter;
-        int position = this.currentPosition;
         // Only a page whose fragment is already held in the adapter's fragmentCache can be
         // restarted.
-        if (adapter.fragmentCache.containsKey(position) && adapter.fragmentCache.get(position) != null) {
-            MediaChildAdFragment fragment = adapter.fragmentCache.get(position);
+        if (adapter.fragmentCache.containsKey(currentPosition) && adapter.fragmentCache.get(currentPosition) != null) {
+            MediaChildAdFragment fragment = adapter.fragmentCache.get(currentPosition);
             MediaDetailsInfo info = fragment.mediaInfo;
             // Playback restarts only when the page has its info and root view, a layout type of 0
             // and a content type of 0 (video).

@@ -143,18 +143,17 @@ public class PlayActivity extends MvvmActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                MusicPlayer musicPlayer = player;
                 // This converts percent back to milliseconds, e.g. 25 * 120000 / 100 = 30000.
                 // Multiplying before dividing keeps precision.
                 int progress = seekBar.getProgress();
-                MediaPlayer mediaPlayer = musicPlayer.mediaPlayer;
+                MediaPlayer mediaPlayer = player.mediaPlayer;
                 if (mediaPlayer != null) {
                     //进度条按百分比显示，换算成毫秒
                     mediaPlayer.seekTo(progress * mediaPlayer.getDuration() / 100);
                     // Releasing the seek bar always resumes playback and restarts the progress
                     // timer, even if playback was paused.
-                    musicPlayer.mediaPlayer.start();
-                    musicPlayer.startProgressTimer();
+                    player.mediaPlayer.start();
+                    player.startProgressTimer();
                 }
             }
         });
@@ -304,37 +303,36 @@ public class PlayActivity extends MvvmActivity {
     public final void playAudio() {
         // Requires a non-null track with a non-empty audio URL.
         if (music != null && !TextUtils.isEmpty(music.getAudioUrl())) {
-            MusicPlayer musicPlayer = player;
             String audioUrl = music.getAudioUrl();
             // The previous player is released before a new one is built. released stays false
             // during setup, so onPause and onResume leave the half-built player alone.
-            musicPlayer.stopped = true;
-            if (musicPlayer.mediaPlayer != null) {
-                musicPlayer.mediaPlayer.release();
+            player.stopped = true;
+            if (player.mediaPlayer != null) {
+                player.mediaPlayer.release();
             }
-            musicPlayer.released = false;
-            musicPlayer.mediaPlayer = new MediaPlayer();
-            musicPlayer.mediaPlayer.setOnCompletionListener(musicPlayer.completionListener);
-            musicPlayer.mediaPlayer.setOnPreparedListener(new PreparedListener(musicPlayer));
+            player.released = false;
+            player.mediaPlayer = new MediaPlayer();
+            player.mediaPlayer.setOnCompletionListener(player.completionListener);
+            player.mediaPlayer.setOnPreparedListener(new PreparedListener(player));
             // audioUrl is opened as a local file path; the player keeps its own copy of the
             // descriptor, so the stream is closed when this block ends.
             try (FileInputStream stream = new FileInputStream(audioUrl)) {
                 // prepare() is synchronous, so start() follows it directly.
-                musicPlayer.mediaPlayer.setDataSource(stream.getFD());
-                musicPlayer.mediaPlayer.prepare();
+                player.mediaPlayer.setDataSource(stream.getFD());
+                player.mediaPlayer.prepare();
                 Log.i("MediaPlayer", "Start Player");
-                musicPlayer.mediaPlayer.start();
+                player.mediaPlayer.start();
                 // Only a player that started counts as set up; onPause and onResume leave a failed one alone.
-                musicPlayer.released = true;
+                player.released = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                if (musicPlayer.callback != null) {
-                    musicPlayer.callback.onError("歌曲播放失败！");
+                if (player.callback != null) {
+                    player.callback.onError("歌曲播放失败！");
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                if (musicPlayer.callback != null) {
-                    musicPlayer.callback.onError("歌曲文件损坏！");
+                if (player.callback != null) {
+                    player.callback.onError("歌曲文件损坏！");
                 }
             }
         } else {
