@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 public class MusicPlayer {
     public MediaPlayer mediaPlayer;
     public boolean stopped = true;
-    public boolean released = false;
+    public boolean prepared = false;
 
     /**
      * Receives ticks from the current timer and is replaced on each startProgressTimer call.

@@ -44,11 +44,11 @@ public class WallpaperDownloader {
      */
     public int type;
     public int mode;
-    public RewardAdLoader membershipChecker;
+    public RewardAdLoader rewardAdLoader;
     /**
      * When true, the next start() shows the reward ad even for members, then resets this to false.
      */
-    public boolean membershipVerified = false;
+    public boolean recheckMembership = false;
     public ADSDKListener listener;
     
     public WallpaperDownloader(Context context) {
@@ -186,16 +186,16 @@ public class WallpaperDownloader {
         type = inType;
         mode = inMode;
         
-        if (membershipChecker != null) membershipChecker = null;
+        if (rewardAdLoader != null) rewardAdLoader = null;
         
         // 会员且未要求重新校验时直接回调成功
-        if (!membershipVerified && "1".equals(HHADSDK.getUserInfo(context).getMemberStatus())) {
+        if (!recheckMembership && "1".equals(HHADSDK.getUserInfo(context).getMemberStatus())) {
             if (listener != null) listener.success();
         } else {
-            membershipVerified = false;
+            recheckMembership = false;
             
-            membershipChecker = new RewardAdLoader(context);
-            membershipChecker.showRewardAd(new RewardAdLoader.RewardCallback() {
+            rewardAdLoader = new RewardAdLoader(context);
+            rewardAdLoader.showRewardAd(new RewardAdLoader.RewardCallback() {
                 @Override
                 public void onComplete() {
                     // listener gets success only after the reward ad completes. Nothing here

@@ -26,18 +26,18 @@ public class MediaDataCallback implements ResultCallback {
             fragment.adapter.fragmentCache.clear();
         }
         ArrayList<MediaDetailsInfo> mediaDetailsInfoList = new ArrayList<>();
-        // mediaType 0 expects a VideoListBean, otherwise an ImageListBean; hasLoaded takes the
+        // mediaType 0 expects a VideoListBean, otherwise an ImageListBean; noMoreData takes the
         // last-page flag.
         if (fragment.mediaType == 0) {
             VideoListBean videoListBean = (VideoListBean) result;
             if (videoListBean != null) {
-                fragment.hasLoaded = videoListBean.isLastPage();
+                fragment.noMoreData = videoListBean.isLastPage();
                 mediaDetailsInfoList = videoListBean.getList();
             }
         } else {
             ImageListBean imageListBean = (ImageListBean) result;
             if (imageListBean != null) {
-                fragment.hasLoaded = imageListBean.isLastPage();
+                fragment.noMoreData = imageListBean.isLastPage();
                 mediaDetailsInfoList = imageListBean.getPhotoList();
             }
         }
@@ -55,7 +55,7 @@ public class MediaDataCallback implements ResultCallback {
 
     @Override
     public void onError(String errorCode, String msg, String ext) {
-        // Errors only stop the spinner; the list and hasLoaded stay unchanged.
+        // Errors only stop the spinner; the list and noMoreData stay unchanged.
         fragment.swipeRefreshLayout.setRefreshing(false);
     }
 }

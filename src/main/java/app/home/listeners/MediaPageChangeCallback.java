@@ -34,9 +34,9 @@ public class MediaPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public void onPageSelected(int position) {
         super.onPageSelected(position);
 
-        // selectedIndex grows only on a real position change, so re-selecting the same page leaves
+        // pageChangeCount grows only on a real position change, so re-selecting the same page leaves
         // it as is.
-        if (fragment.currentPosition != position) fragment.selectedIndex++;
+        if (fragment.currentPosition != position) fragment.pageChangeCount++;
 
         fragment.currentPosition = position;
 
@@ -66,7 +66,7 @@ public class MediaPageChangeCallback extends ViewPager2.OnPageChangeCallback {
         if (fragment.currentPosition == fragment.mediaList.size() - 1) {
             // On the last item, loads the next page unless categoryId is -1, the last page was
             // reached, or page is -1.
-            if (fragment.categoryId != -1 && !fragment.hasLoaded && fragment.page != -1) {
+            if (fragment.categoryId != -1 && !fragment.noMoreData && fragment.page != -1) {
                 fragment.page++;
                 MediaFragment.loadMedia(fragment);
             }

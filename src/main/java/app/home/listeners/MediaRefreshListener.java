@@ -21,7 +21,7 @@ public class MediaRefreshListener implements SwipeRefreshLayout.OnRefreshListene
         }
         // Clears the last-page flag before reloading page 1; the list is replaced when page 1
         // arrives (MediaDataCallback), so the pager never lays out an emptied list.
-        fragment.hasLoaded = false;
+        fragment.noMoreData = false;
         fragment.page = 1;
         MediaFragment.loadMedia(fragment);
     }

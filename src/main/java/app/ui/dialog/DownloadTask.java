@@ -10,11 +10,11 @@ import okhttp3.Request;
 public class DownloadTask implements Runnable {
 
     public final DownloadDialog downloader;
-    public final String url;
+    public final String fileName;
 
-    public DownloadTask(DownloadDialog downloader, String s) {
+    public DownloadTask(DownloadDialog downloader, String fileName) {
         this.downloader = downloader;
-        this.url =s;
+        this.fileName = fileName;
     }
 
     @Override
@@ -27,10 +27,10 @@ public class DownloadTask implements Runnable {
         // FileDownloadCallback posts progress, success and errors to the UI thread through this
         // ref, since views may only be touched there; downloader.context must be an Activity.
         HttpClientHolder.DownloadCallback callback = new DownloadTaskRef(this);
-        // Fetches downloader.url; the url field goes to FileDownloadCallback with the target
+        // Fetches downloader.url; the file name goes to FileDownloadCallback with the target
         // directory path.
         Request request = new Request.Builder().url(downloader.url).build();
-        holder.client.newCall(request).enqueue(new FileDownloadCallback(holder, callback, path, url));
+        holder.client.newCall(request).enqueue(new FileDownloadCallback(holder, callback, path, fileName));
     }
 
     /**

@@ -23,7 +23,7 @@ public class OaidCallback implements b {
     @Override
     public void onOAIDGetComplete(String str) {
         Log.i("HomeSplash", "getOaid:" + str);
-        MyApplication.cachedValue = str;
+        MyApplication.oaid = str;
         this.activity.requestLogin();
     }
 }

@@ -11,7 +11,7 @@ public class AdapterRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // refreshListener is the adapter's load-more listener: this asks for the next page.
-        adapter.refreshListener.onLoadMore();
+        // Asks the adapter's load-more listener for the next page.
+        adapter.loadMoreListener.onLoadMore();
     }
 }

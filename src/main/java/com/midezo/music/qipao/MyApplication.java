@@ -28,7 +28,7 @@ public class MyApplication extends Application {
     // getUserId() cannot exist: Context has a hidden instance method of that name)
     public static String userId;
     // OAID of the device when the device-id service gave one
-    public static String cachedValue;
+    public static String oaid;
     // All audio files of the device, filled by MusicApi.requestMusicList; the search reads it
     public static List<MusicBean> musicList = new ArrayList<>();
     public static f_2 proxy;

@@ -155,7 +155,7 @@ public class AdsTest {
         assertEquals("[loadReward sp1 功能解锁激励, loadReward sp1 功能解锁激励]",
                 HHADSDK.calls.subList(HHADSDK.calls.size() - 2, HHADSDK.calls.size()).toString());
 
-        // WallpaperDownloader: a member skips the reward ad, unless membershipVerified forces it once.
+        // WallpaperDownloader: a member skips the reward ad, unless recheckMembership forces it once.
         WallpaperDownloader downloader = new WallpaperDownloader(play);
         downloader.listener = recorder();
         HHADSDK.calls.clear();
@@ -163,12 +163,12 @@ public class AdsTest {
         downloader.start("t", "http://x/a.jpg", 2, 1);
         assertEquals("[success]", heard.toString());
         assertTrue(HHADSDK.calls.isEmpty());
-        downloader.membershipVerified = true;
+        downloader.recheckMembership = true;
         downloader.start("t", "http://x/a.jpg", 2, 1);
         assertEquals("[success]", heard.toString());
         HHADSDK.pendingReward.success();
         assertEquals("[success, success]", heard.toString());
-        assertFalse(downloader.membershipVerified);
+        assertFalse(downloader.recheckMembership);
         downloader.start("t", "http://x/a.jpg", 2, 1);
         assertEquals("[success, success, success]", heard.toString());
         assertEquals(1, HHADSDK.calls.size());

@@ -107,15 +107,15 @@ public class RingChildAdapter extends BaseQuickAdapter {
                         new DownloadDialog(mContext, musicList.get(position).getAudioUrl(), new DownloadSuccessCallback((Activity) mContext));
                         break;
                     case 3: //权限检测需要权限设置回调
-                        boolean hasAudioPermission = false;
+                        boolean canWriteSettings = false;
                         // 没有修改系统设置的权限，引导（修改系统设置里的应用内铃声等）
                         if (!Settings.System.canWrite(mContext)) {
                             new TipDialog(mContext).showTip("温馨提示", "设置铃声需要先同意修改系统设置权限", new WriteSettingsPermissionCallback((Activity) mContext));
                         } else {
-                            hasAudioPermission = true;
+                            canWriteSettings = true;
                         }
 
-                        if (hasAudioPermission) {
+                        if (canWriteSettings) {
                             boolean hasDownloadPermission = false;
                             // 没有文件管理权限，引导
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {

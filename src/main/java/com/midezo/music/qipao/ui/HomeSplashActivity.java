@@ -51,8 +51,8 @@ public class HomeSplashActivity extends BaseSplashCustomActivity {
      */
     public void requestLogin() {
         SharedPreferences spf = getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
-        String trace = spf.getString("token", "");
-        if (TextUtils.isEmpty(trace)) {
+        String token = spf.getString("token", "");
+        if (TextUtils.isEmpty(token)) {
             ResultCallback callback = new SplashCallback() {
                 @Override
                 public void onSuccess(Object data) {
@@ -71,10 +71,10 @@ public class HomeSplashActivity extends BaseSplashCustomActivity {
 
             params.put("codeVersion", DeviceInfo.getVersionCode(MyApplication.getInstance()));
 
-            // The deviceId is chosen in this order: cachedValue, unless it is empty or contains
+            // The deviceId is chosen in this order: the OAID, unless it is empty or contains
             // the zero pattern; then DeviceInfo.getDeviceId; then a saved or newly made random ID.
-            if (!TextUtils.isEmpty(MyApplication.cachedValue) && !MyApplication.cachedValue.contains("00000000-0000-0000")) {
-                params.put("deviceId", MyApplication.cachedValue);
+            if (!TextUtils.isEmpty(MyApplication.oaid) && !MyApplication.oaid.contains("00000000-0000-0000")) {
+                params.put("deviceId", MyApplication.oaid);
 
             } else if (!TextUtils.isEmpty(DeviceInfo.getDeviceId(MyApplication.getInstance()))) {
 

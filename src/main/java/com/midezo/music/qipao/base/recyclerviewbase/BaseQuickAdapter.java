@@ -19,7 +19,7 @@ import app.ui.adapter.click.style.ButtonStyler;
 
 /**
  * One row layout over a data list, with an optional load-more footer (R.layout.layout_load_state)
- * after the last row. Footer states (buttonStyler.styleIndex): 1 idle, 2 loading, 3 failed (a
+ * after the last row. Footer states (buttonStyler.loadMoreStatus): 1 idle, 2 loading, 3 failed (a
  * tap retries), 4 no more data.
  */
 public abstract class BaseQuickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
@@ -32,7 +32,7 @@ public abstract class BaseQuickAdapter extends RecyclerView.Adapter<BaseViewHold
     /**
      * The load-more listener, run through AdapterRefreshTask when the footer comes into view.
      */
-    public OnLoadMoreListener refreshListener;
+    public OnLoadMoreListener loadMoreListener;
     public RecyclerView recyclerView;
     /**
      * Off until a caller learns that more pages exist, so a list without paging shows no footer.
@@ -50,12 +50,12 @@ public abstract class BaseQuickAdapter extends RecyclerView.Adapter<BaseViewHold
     public void setNewData(List list) {
         data = list == null ? new ArrayList() : list;
         // New data ends a load-more request: the footer is idle again
-        buttonStyler.styleIndex = 1;
+        buttonStyler.loadMoreStatus = 1;
         notifyDataSetChanged();
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener, RecyclerView recyclerView) {
-        this.refreshListener = listener;
+        this.loadMoreListener = listener;
         this.recyclerView = recyclerView;
     }
 
@@ -72,14 +72,14 @@ public abstract class BaseQuickAdapter extends RecyclerView.Adapter<BaseViewHold
      * asks again, so a failed page is not asked for again at once.
      */
     public void loadMoreComplete() {
-        if (buttonStyler.styleIndex == 2) {
-            buttonStyler.styleIndex = 3;
+        if (buttonStyler.loadMoreStatus == 2) {
+            buttonStyler.loadMoreStatus = 3;
             notifyItemChanged(data.size());
         }
     }
 
     public int getFooterCount() {
-        return refreshListener != null && loadMoreEnabled && data.size() > 0 ? 1 : 0;
+        return loadMoreListener != null && loadMoreEnabled && data.size() > 0 ? 1 : 0;
     }
 
     @Override
@@ -113,14 +113,14 @@ public abstract class BaseQuickAdapter extends RecyclerView.Adapter<BaseViewHold
             return;
         }
         // The footer came into view while idle: ask for the next page after this layout pass.
-        if (buttonStyler.styleIndex == 1) {
-            buttonStyler.styleIndex = 2;
+        if (buttonStyler.loadMoreStatus == 1) {
+            buttonStyler.loadMoreStatus = 2;
             recyclerView.post(new AdapterRefreshTask(this));
         }
-        int state = buttonStyler.styleIndex;
-        buttonStyler.applyStyleOne(holder, state == 2);
-        buttonStyler.applyStyleTwo(holder, state == 3);
-        buttonStyler.applyStyleThree(holder, state == 4);
+        int state = buttonStyler.loadMoreStatus;
+        buttonStyler.visibleLoading(holder, state == 2);
+        buttonStyler.visibleLoadFail(holder, state == 3);
+        buttonStyler.visibleLoadEnd(holder, state == 4);
     }
 
     public interface OnLoadMoreListener {

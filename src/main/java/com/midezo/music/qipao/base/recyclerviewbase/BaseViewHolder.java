@@ -38,10 +38,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
     /**
      * Used for the load-more footer's state views: a view is shown, and so reachable by a tap on
-     * the footer, only while clickable is true; otherwise it is gone.
+     * the footer, only while visible is true; otherwise it is gone.
      */
-    public BaseViewHolder setClickable(int viewId, boolean clickable) {
-        getView(viewId).setVisibility(clickable ? View.VISIBLE : View.GONE);
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 

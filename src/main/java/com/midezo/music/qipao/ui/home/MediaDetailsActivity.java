@@ -89,7 +89,7 @@ public class MediaDetailsActivity extends BaseActivity implements SetOperationCa
         if (requestCode == 1999)
             if (operationManager != null)
                 if (!TextUtils.isEmpty(operationManager.title) && !TextUtils.isEmpty(operationManager.url)) {
-                    operationManager.membershipVerified = true;
+                    operationManager.recheckMembership = true;
                     operationManager.start(operationManager.title, operationManager.url, operationManager.type, operationManager.mode);
                 }
     }

@@ -58,9 +58,9 @@ public class MediaFragment extends PermissionFragment {
     public View setWallpaperBg;
     public ArrayList<MediaDetailsInfo> mediaList = new ArrayList<>();
     public int currentPosition = 0;
-    public boolean hasLoaded = false;
+    public boolean noMoreData = false;
     public int page = -1;
-    public int selectedIndex = 0;
+    public int pageChangeCount = 0;
 
     /**
      * A categoryId of -1 means there is nothing to load, so only the refresh spinner is stopped.

@@ -199,9 +199,9 @@ public class PlayActivity extends MvvmActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Pauses only when released is set and stopped is clear. Setting stopped lets onResume
+        // Pauses only when prepared is set and stopped is clear. Setting stopped lets onResume
         // know it has to restart.
-        if (player != null && player.released && !player.stopped && player.mediaPlayer != null) {
+        if (player != null && player.prepared && !player.stopped && player.mediaPlayer != null) {
             player.stopped = true;
             player.mediaPlayer.pause();
         }
@@ -210,9 +210,9 @@ public class PlayActivity extends MvvmActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Restarts whenever stopped and released are both set. The progress timer is restarted
+        // Restarts whenever stopped and prepared are both set. The progress timer is restarted
         // too, so the seek bar updates again.
-        if (player != null && player.stopped && player.released && player.mediaPlayer != null) {
+        if (player != null && player.stopped && player.prepared && player.mediaPlayer != null) {
             player.mediaPlayer.start();
             player.startProgressTimer();
         }
@@ -304,13 +304,13 @@ public class PlayActivity extends MvvmActivity {
         // Requires a non-null track with a non-empty audio URL.
         if (music != null && !TextUtils.isEmpty(music.getAudioUrl())) {
             String audioUrl = music.getAudioUrl();
-            // The previous player is released before a new one is built. released stays false
+            // The previous player is released before a new one is built. prepared stays false
             // during setup, so onPause and onResume leave the half-built player alone.
             player.stopped = true;
             if (player.mediaPlayer != null) {
                 player.mediaPlayer.release();
             }
-            player.released = false;
+            player.prepared = false;
             player.mediaPlayer = new MediaPlayer();
             player.mediaPlayer.setOnCompletionListener(player.completionListener);
             player.mediaPlayer.setOnPreparedListener(new PreparedListener(player));
@@ -323,7 +323,7 @@ public class PlayActivity extends MvvmActivity {
                 Log.i("MediaPlayer", "Start Player");
                 player.mediaPlayer.start();
                 // Only a player that started counts as set up; onPause and onResume leave a failed one alone.
-                player.released = true;
+                player.prepared = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 if (player.callback != null) {
