@@ -138,9 +138,9 @@ public class WallpaperDownloader {
                                         }
                                         // Opens the system live wallpaper preview preset to
                                         // VideoLiveWallpaper. The user still has to confirm there.
-                                        Intent warningIntent1 = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-                                        warningIntent1.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(context, VideoLiveWallpaper.class));
-                                        context.startActivity(warningIntent1);
+                                        Intent pickerIntent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                                        pickerIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(context, VideoLiveWallpaper.class));
+                                        context.startActivity(pickerIntent);
                                     }
                                     break;
                                 // 7：设置锁屏壁纸，取下载的图片

@@ -74,8 +74,8 @@ public class DownloadDialog {
         // mkdir creates only the last directory level, not missing parents.
         String path = context.getExternalFilesDir(null).getPath();
         if (!StringHelper.fileExists(path)) {
-            File filePath = new File(path);
-            filePath.mkdir();
+            File dir = new File(path);
+            dir.mkdir();
         }
         String filepath = context.getExternalFilesDir(null).getPath() + "/" + filename;
 

@@ -22,11 +22,11 @@ public class TipDialog {
     /**
      * 显示提示框
      *
-     * @param header  标题
-     * @param footer  内容
+     * @param title    标题
+     * @param content  内容
      * @param callback 按钮
      */
-    public void showTip(String header, String footer, @Nullable TipCallback callback) {
+    public void showTip(String title, String content, @Nullable TipCallback callback) {
         // The dialog and binding are built once and reused; later calls only refresh the texts and
         // the confirm callback.
         if (null == dialog){
@@ -35,12 +35,12 @@ public class TipDialog {
             dialog.setContentView(binding.getRoot());
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
-            binding.tvFirst.setOnClickListener(new TipDismissClickListener(this));
+            binding.tvCancel.setOnClickListener(new TipDismissClickListener(this));
         }
-        binding.tvFourth.setText(header);
-        binding.tvSecond.setText(footer);
+        binding.tvTitle.setText(title);
+        binding.tvContent.setText(content);
         // Replaced on every call so the confirm button uses this call's callback.
-        binding.tvThird.setOnClickListener(new TipConfirmClickListener(this,callback));
+        binding.tvSure.setOnClickListener(new TipConfirmClickListener(this,callback));
         dialog.show();
         // Width is widened to full screen after show; a null window keeps the default size.
         Window window = dialog.getWindow();

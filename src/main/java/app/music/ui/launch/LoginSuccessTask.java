@@ -35,8 +35,8 @@ public final class LoginSuccessTask implements Runnable {
         activity.finish();
     }
 
-    public LoginSuccessTask(HomeSplashActivity.SplashCallback splashCallback, Object obj) {
+    public LoginSuccessTask(HomeSplashActivity.SplashCallback splashCallback, Object result) {
         this.callback = splashCallback;
-        this.result = obj;
+        this.result = result;
     }
 }

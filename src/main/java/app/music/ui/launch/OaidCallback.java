@@ -15,15 +15,15 @@ public class OaidCallback implements b {
     }
 
     @Override
-    public void onOAIDGetError(Exception exc) {
-        Log.i("HomeSplash", "getOaid error:" + exc.getMessage());
+    public void onOAIDGetError(Exception e) {
+        Log.i("HomeSplash", "getOaid error:" + e.getMessage());
         this.activity.requestLogin();
     }
 
     @Override
-    public void onOAIDGetComplete(String str) {
-        Log.i("HomeSplash", "getOaid:" + str);
-        MyApplication.oaid = str;
+    public void onOAIDGetComplete(String oaid) {
+        Log.i("HomeSplash", "getOaid:" + oaid);
+        MyApplication.oaid = oaid;
         this.activity.requestLogin();
     }
 }

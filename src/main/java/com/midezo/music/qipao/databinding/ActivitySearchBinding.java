@@ -31,19 +31,19 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView resultList;
     @NonNull
-    public final View divider;
+    public final View searchButton;
 
     /**
      * Arguments arrive in the order the subclass passes them from its bindings array, and each
      * stored field keeps the view it was given.
      */
-    public ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText searchInput, FlowTagView tagView, ImageView ivCover, ImageView ivDelete, RecyclerView resultList, View divider, View include, TextView tvTitle) {
+    public ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText searchInput, FlowTagView tagView, ImageView ivCover, ImageView ivDelete, RecyclerView resultList, View searchButton, View include, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchInput = searchInput;
         this.tagView = tagView;
         this.ivCover = ivCover;
         this.ivDelete = ivDelete;
         this.resultList = resultList;
-        this.divider = divider;
+        this.searchButton = searchButton;
     }
 }

@@ -17,23 +17,23 @@ import com.midezo.music.qipao.R;
 public abstract class DialogTipBinding extends ViewDataBinding {
     public static final int defaultFlag = 0;
     @NonNull
-    public final TextView tvFirst;
+    public final TextView tvCancel;
     @NonNull
-    public final TextView tvSecond;
+    public final TextView tvContent;
     @NonNull
-    public final TextView tvThird;
+    public final TextView tvSure;
     @NonNull
-    public final TextView tvFourth;
+    public final TextView tvTitle;
 
     /**
-     * The parameter order first, second, third, fourth is what the subclass casts rely on.
+     * The parameter order cancel, content, sure, title is what the subclass casts rely on.
      */
-    public DialogTipBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvFirst, TextView tvSecond, TextView tvThird, TextView tvFourth) {
+    public DialogTipBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvCancel, TextView tvContent, TextView tvSure, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvFirst = tvFirst;
-        this.tvSecond = tvSecond;
-        this.tvThird = tvThird;
-        this.tvFourth = tvFourth;
+        this.tvCancel = tvCancel;
+        this.tvContent = tvContent;
+        this.tvSure = tvSure;
+        this.tvTitle = tvTitle;
     }
 
     /**

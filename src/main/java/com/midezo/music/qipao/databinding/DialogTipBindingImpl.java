@@ -34,7 +34,7 @@ public DialogTipBindingImpl(@Nullable DataBindingComponent bindingComponent, @No
 }
 
 private DialogTipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot order is not field order. tvFirst comes from slot 3 and tvFourth from slot 1.
+    // Slot order is not field order. tvCancel comes from slot 3 and tvTitle from slot 1.
     super(bindingComponent, root, 0
         , (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[1]
         );

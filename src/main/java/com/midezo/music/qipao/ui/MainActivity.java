@@ -108,11 +108,11 @@ public class MainActivity extends MvvmActivity implements AppStartPrivacyBuilder
 
         createViewModel(MainActivityViewModel.class).tabSelection.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
+            public void onChanged(Integer tab) {
                 // Tab n loads ad slot n+3 with label n+1. For example, tab 2 uses slot 5 with
                 // "首页点击tab插屏3".
-                switchTab(integer);
-                AdLoader.getInstance().loadInnerAdThrottled(MainActivity.this, integer + 3, "首页点击tab插屏" + (integer + 1), null);
+                switchTab(tab);
+                AdLoader.getInstance().loadInnerAdThrottled(MainActivity.this, tab + 3, "首页点击tab插屏" + (tab + 1), null);
             }
         });
 
@@ -132,9 +132,9 @@ public class MainActivity extends MvvmActivity implements AppStartPrivacyBuilder
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EB_ClickEvent eb_clickEvent) {
+    public void onEventMainThread(EB_ClickEvent event) {
         // Only clicks that come from an ad are forwarded.
-        if (eb_clickEvent.clickEvent && eb_clickEvent.clickFromAdd) {
+        if (event.clickEvent && event.clickFromAdd) {
             onAdClicked();
         }
     }

@@ -108,11 +108,11 @@ public class CategoryChildFragment extends Fragment {
         });
         adapter.itemClickListener = new Function1() {
             @Override
-            public Object invoke(Object id) {
+            public Object invoke(Object position) {
                 // The adapter passes the tapped position boxed as an Object. Only layout type 0
                 // items open details, carrying the whole list, the index, the current page and the
                 // categoryId.
-                int index = (int) id;
+                int index = (int) position;
                 if (mediaList.get(index).getLayoutType() == 0) {
                     final Context context = getActivity();
                     Intent intent = new Intent(context, MediaDetailsActivity.class).putExtra("type", contentType).putExtra("list", mediaList).putExtra("position", index).putExtra("page", page).putExtra("categoryId", categoryId);

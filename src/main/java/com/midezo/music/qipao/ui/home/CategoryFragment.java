@@ -75,13 +75,13 @@ public class CategoryFragment extends Fragment {
             // The custom view replaces the default tab text, so the title is set again from
             // getPageTitle. Tab 0 gets the selected style to match setCurrentItem(0).
             tab.setCustomView(R.layout.category_tab_view);
-            TextView item = tab.getCustomView().findViewById(R.id.tv_title);
+            TextView title = tab.getCustomView().findViewById(R.id.tv_title);
             if (i == 0) {
-                item.setTextAppearance(getActivity(), R.style.TextAppearance_Tab_Select);
+                title.setTextAppearance(getActivity(), R.style.TextAppearance_Tab_Select);
             } else {
-                item.setTextAppearance(getActivity(), R.style.TextAppearance_Tab);
+                title.setTextAppearance(getActivity(), R.style.TextAppearance_Tab);
             }
-            item.setText(pagerAdapter.getPageTitle(i));
+            title.setText(pagerAdapter.getPageTitle(i));
         }
 
         tabLayout.addOnTabSelectedListener(new CategoryTabSelectedListener(this));

@@ -79,8 +79,8 @@ public class MediaChildAdFragment extends PermissionFragment {
         }
         // Every later lookup goes through rootView, so ids absent from the chosen layout return
         // null.
-        int ly_id = contentType == 0 ? R.layout.media_child_fragment : R.layout.media_child_audio_fragment;
-        rootView = inflater.inflate(ly_id, null);
+        int layoutId = contentType == 0 ? R.layout.media_child_fragment : R.layout.media_child_audio_fragment;
+        rootView = inflater.inflate(layoutId, null);
         adContainer = rootView.findViewById(R.id.ad_container);
         context = getActivity();
 
@@ -167,7 +167,7 @@ public class MediaChildAdFragment extends PermissionFragment {
             AdLoader.getInstance().loadFeedAd(getActivity(), adContainer, 3, "壁纸详情页信息流",
                 new ADSDKListener() {
                     @Override
-                    public void error(int i, String s) {
+                    public void error(int code, String msg) {
 
                     }
 

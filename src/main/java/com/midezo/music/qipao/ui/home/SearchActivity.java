@@ -72,7 +72,7 @@ public class SearchActivity extends MvvmActivity {
             }
         });
 
-        ((ActivitySearchBinding) binding).divider.setOnClickListener(new SearchSubmitClickListener(this));
+        ((ActivitySearchBinding) binding).searchButton.setOnClickListener(new SearchSubmitClickListener(this));
 
         SharedPreferences sp = getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
         String history = sp.getString("SearchHistory", null);

@@ -378,7 +378,7 @@ public class DeviceMusicTest {
 
     static void search(ActivitySearchBinding b, String text) {
         b.searchInput.setText(text);
-        b.divider.performClick();
+        b.searchButton.performClick();
     }
 
     @Test
