@@ -43,7 +43,7 @@ import app.ads.media.AdLoader;
 import app.ads.media.WallpaperDownloader;
 import server.MusicServer;
 
-/** Issue 7: feed ads, throttled inner ads, reward gating and MainActivity's ad events. */
+/** Feed ads, throttled inner ads, reward gating and MainActivity's ad events. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     final List<String> heard = new ArrayList<>();

@@ -54,7 +54,7 @@ import okhttp3.Request;
 import okio.Buffer;
 import server.MusicServer;
 
-/** Job 13 (issue 6): liked tracks of a track grid show in My collection, from the Mine tab. */
+/** Liked tracks of a track grid show in My collection, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectTest {
     static final String USER = "20000001";

@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 import api.MusicApi;
 import server.MusicServer;
 
-/** Job 1 (issue 2): the splash signs the device in, then a saved token goes straight on. */
+/** The splash signs the device in, then a saved token goes straight on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     Application app;

@@ -70,7 +70,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import server.MusicServer;
 
-/** Jobs 8-10: wallpaper categories, details pager and actions, live wallpaper; against the backend replacement. */
+/** Wallpaper categories, details pager and actions, live wallpaper; against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 

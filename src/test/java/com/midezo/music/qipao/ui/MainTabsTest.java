@@ -40,7 +40,7 @@ import java.util.stream.Collectors;
 
 import app.ads.media.AdLoader;
 
-/** Jobs 2 and 11: the four tabs of MainActivity, back twice to exit, consent; the Mine tab. */
+/** The four tabs of MainActivity, back twice to exit, consent; the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     Application app = RuntimeEnvironment.getApplication();

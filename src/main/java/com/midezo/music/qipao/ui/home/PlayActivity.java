@@ -243,7 +243,7 @@ public class PlayActivity extends MvvmActivity {
                         boolean granted = false;
                         // From API 30, all-files access is required. Below that, both READ and
                         // WRITE storage permissions must be granted.
-                        if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                             new TipDialog(activity).showTip("温馨提示",
                                     "请先同意修改文件管理权限，用于应用内设置铃声等操作",
                                     new AllFilesAccessCallback(activity));

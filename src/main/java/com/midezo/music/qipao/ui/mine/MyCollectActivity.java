@@ -103,9 +103,9 @@ public class MyCollectActivity extends MvvmActivity {
         final HashMap<String, Object> params = new HashMap<>();
         // Fixed request fields plus the current page, a page size of 12, and the user id from
         // MyApplication.
-        params.put("operationType", 0);
+        params.put("operationType", MusicApi.OPERATION_LIKE);
         params.put("page", pageIndex);
-        params.put("pageSize", 12);
+        params.put("pageSize", MusicApi.PAGE_SIZE);
         params.put("resourcesType", 2);
         params.put("userId", MyApplication.userId);
         MusicApi.execute(MusicApiClient.getApi().getOperationList(MusicApi.toRequestBody(params)), listener, MusicListBean.class);

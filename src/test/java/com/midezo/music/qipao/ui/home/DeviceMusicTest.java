@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import server.MusicServer;
 
-/** Issue 4: the device's music on home, in track grids, the player, the more list and search. */
+/** The device's music on home, in track grids, the player, the more list and search. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceMusicTest {
     static final String ASK = "android.content.pm.action.REQUEST_PERMISSIONS";

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 and 14: about, the two web pages, contact, the feedback form; the VIP packages. */
+/** About, the two web pages, contact, the feedback form; the VIP packages. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
     Application app = RuntimeEnvironment.getApplication();
