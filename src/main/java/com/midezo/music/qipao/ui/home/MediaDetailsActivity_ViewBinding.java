@@ -17,7 +17,7 @@ import com.midezo.music.qipao.base.BaseActivity_ViewBinding;
 public class MediaDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
     public MediaDetailsActivity target;
 
-    public View view2131231019;
+    public View backView;
 
     @UiThread
     public MediaDetailsActivity_ViewBinding(final MediaDetailsActivity target, View source) {
@@ -28,7 +28,7 @@ public class MediaDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         FrameLayout frameLayout = Utils.findRequiredViewAsType(source, R.id.fl_parent, "field 'frameLayout'", FrameLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.ll_back, "method 'onclickBack'");
-        view2131231019 = view;
+        backView = view;
         // A debouncing listener, so quick repeated taps do not call finish several times.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,8 +45,8 @@ public class MediaDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        view2131231019.setOnClickListener(null);
-        view2131231019 = null;
+        backView.setOnClickListener(null);
+        backView = null;
 
         super.unbind();
     }

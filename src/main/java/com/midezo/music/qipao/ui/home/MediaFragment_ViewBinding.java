@@ -22,8 +22,8 @@ import com.midezo.music.qipao.R;
 public class MediaFragment_ViewBinding implements Unbinder {
     public MediaFragment target;
 
-    public View view2131232090;
-    public View view2131232091;
+    public View setDeskTopView;
+    public View setLockView;
 
     @UiThread
     public MediaFragment_ViewBinding(final MediaFragment target, View source) {
@@ -39,7 +39,7 @@ public class MediaFragment_ViewBinding implements Unbinder {
         // handler.
         view = Utils.findRequiredView(source, R.id.tv_setDeskTop, "field 'tv_setDeskTop' and method 'clickView'");
         target.tv_setDeskTop = Utils.castView(view, R.id.tv_setDeskTop, "field 'tv_setDeskTop'", TextView.class);
-        view2131232090 = view;
+        setDeskTopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class MediaFragment_ViewBinding implements Unbinder {
         });
         target.setWallpaperBg = Utils.findRequiredView(source, R.id.v_wallpaper_bg, "field 'setWallpaperBg'");
         view = Utils.findRequiredView(source, R.id.tv_setLock, "method 'clickView'");
-        view2131232091 = view;
+        setLockView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class MediaFragment_ViewBinding implements Unbinder {
         target.tv_setDeskTop = null;
         target.setWallpaperBg = null;
         // Listeners are removed so the views no longer hold the fragment.
-        view2131232090.setOnClickListener(null);
-        view2131232090 = null;
-        view2131232091.setOnClickListener(null);
-        view2131232091 = null;
+        setDeskTopView.setOnClickListener(null);
+        setDeskTopView = null;
+        setLockView.setOnClickListener(null);
+        setLockView = null;
     }
 }
